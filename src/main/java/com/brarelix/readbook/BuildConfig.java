@@ -1,0 +1,10 @@
+package com.brarelix.readbook;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.brarelix.readbook";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "yingyongbao";
+  public static final int VERSION_CODE = 49;
+  public static final String VERSION_NAME = "1.3.5";
+}

@@ -1,0 +1,32 @@
+package com.brarelix.readbook.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarelix.readbook.R;
+import com.calnelor.baselib.adapter.BaseItemHolder;
+
+/**
+ * Holds the views of a type 22 index list item; its fields match the type 2 holder but are bound
+ * from a separate layout.
+ */
+public class IndexListType22ViewHolder extends BaseItemHolder {
+    public ImageView cover;
+    public TextView bookName;
+    public TextView hotNum;
+    public TextView interactiveNovel; // 互动小说
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.index_list_item_type_22;
+    }
+
+    @Override
+    public void init() {
+        bookName = itemView.findViewById(R.id.tv_book_name);
+        hotNum = itemView.findViewById(R.id.tv_book_hot_num);
+        cover = itemView.findViewById(R.id.iv_book);
+        interactiveNovel = itemView.findViewById(R.id.tv_interactive_novel);
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.brarelix.readbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.brarelix.readbook.R;
+
+/**
+ * Binding for the seven-image layout, with each ImageView paired with the RelativeLayout of the
+ * same number. Fields are never null once constructed.
+ */
+public final class DynamicImageItemSevenBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final ImageView image3;
+
+  @NonNull
+  public final ImageView image4;
+
+  @NonNull
+  public final ImageView image5;
+
+  @NonNull
+  public final ImageView image6;
+
+  @NonNull
+  public final ImageView image7;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RelativeLayout imageLayout1;
+
+  @NonNull
+  public final RelativeLayout imageLayout2;
+
+  @NonNull
+  public final RelativeLayout imageLayout3;
+
+  @NonNull
+  public final RelativeLayout imageLayout4;
+
+  @NonNull
+  public final RelativeLayout imageLayout5;
+
+  @NonNull
+  public final RelativeLayout imageLayout6;
+
+  @NonNull
+  public final RelativeLayout imageLayout7;
+
+  private DynamicImageItemSevenBinding(@NonNull LinearLayout rootView, @NonNull ImageView image1,
+      @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4,
+      @NonNull ImageView image5, @NonNull ImageView image6, @NonNull ImageView image7,
+      @NonNull LinearLayout contentLayout, @NonNull RelativeLayout imageLayout1,
+      @NonNull RelativeLayout imageLayout2, @NonNull RelativeLayout imageLayout3,
+      @NonNull RelativeLayout imageLayout4, @NonNull RelativeLayout imageLayout5,
+      @NonNull RelativeLayout imageLayout6, @NonNull RelativeLayout imageLayout7) {
+    this.rootView = rootView;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.image4 = image4;
+    this.image5 = image5;
+    this.image6 = image6;
+    this.image7 = image7;
+    this.contentLayout = contentLayout;
+    this.imageLayout1 = imageLayout1;
+    this.imageLayout2 = imageLayout2;
+    this.imageLayout3 = imageLayout3;
+    this.imageLayout4 = imageLayout4;
+    this.imageLayout5 = imageLayout5;
+    this.imageLayout6 = imageLayout6;
+    this.imageLayout7 = imageLayout7;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DynamicImageItemSevenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DynamicImageItemSevenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is false here so the returned view is the layout root, which bind casts.
+    // Attaching is done separately.
+    View root = inflater.inflate(R.layout.dynamic_image_item_seven, parent, false);
+    // parent must be non-null whenever attachToParent is true, or this throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DynamicImageItemSevenBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a missing view can be named in the exception.
+    int id;
+    // The seven iv_img ids are checked first, then the seven rl_img ids. The first one missing
+    // stops the block and is the only id reported.
+    missingId: {
+      id = R.id.iv_img1;
+      ImageView image1 = rootView.findViewById(id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_img2;
+      ImageView image2 = rootView.findViewById(id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_img3;
+      ImageView image3 = rootView.findViewById(id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_img4;
+      ImageView image4 = rootView.findViewById(id);
+      if (image4 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_img5;
+      ImageView image5 = rootView.findViewById(id);
+      if (image5 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_img6;
+      ImageView image6 = rootView.findViewById(id);
+      if (image6 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_img7;
+      ImageView image7 = rootView.findViewById(id);
+      if (image7 == null) {
+        break missingId;
+      }
+
+      // contentLayout is the root cast, with no lookup, so it cannot be missing. It throws
+      // ClassCastException if the root is not a LinearLayout.
+      LinearLayout contentLayout = (LinearLayout) rootView;
+
+      id = R.id.rl_img1;
+      RelativeLayout imageLayout1 = rootView.findViewById(id);
+      if (imageLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_img2;
+      RelativeLayout imageLayout2 = rootView.findViewById(id);
+      if (imageLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_img3;
+      RelativeLayout imageLayout3 = rootView.findViewById(id);
+      if (imageLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_img4;
+      RelativeLayout imageLayout4 = rootView.findViewById(id);
+      if (imageLayout4 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_img5;
+      RelativeLayout imageLayout5 = rootView.findViewById(id);
+      if (imageLayout5 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_img6;
+      RelativeLayout imageLayout6 = rootView.findViewById(id);
+      if (imageLayout6 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_img7;
+      RelativeLayout imageLayout7 = rootView.findViewById(id);
+      if (imageLayout7 == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's order. Views of the same type in swapped positions
+      // would still compile.
+      return new DynamicImageItemSevenBinding((LinearLayout) rootView, image1, image2, image3,
+          image4, image5, image6, image7, contentLayout, imageLayout1, imageLayout2, imageLayout3,
+          imageLayout4, imageLayout5, imageLayout6, imageLayout7);
+    }
+    // id is the failed lookup, converted to its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.brarelix.readbook.model.eventbus.book;
+
+/**
+ * description：去到我们动态的页面
+ */
+public class GoCirclePageNotify {
+}

@@ -1,0 +1,4 @@
+package com.brarelix.readbook.model.eventbus.user;
+
+public class ChapterLoginTokenExpiredNotify {
+}

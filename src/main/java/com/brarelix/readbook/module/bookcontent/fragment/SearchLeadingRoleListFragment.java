@@ -1,0 +1,185 @@
+package com.brarelix.readbook.module.bookcontent.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarelix.readbook.R;
+import com.brarelix.readbook.activity.BookDetailActivity;
+import com.brarelix.readbook.model.eventbus.ChooseRecommendNovelSuccessNotify;
+import com.brarelix.readbook.module.bookcontent.activity.SelectTagDetailListActivity;
+import com.brarelix.readbook.module.bookcontent.adapter.SearchResultListAdapter;
+import com.brarelix.readbook.module.bookcontent.model.NovelModel;
+import com.brarelix.readbook.module.bookcontent.model.NovelsListModel;
+import com.brarelix.readbook.presenter.NovelPresenter;
+import com.brarelix.readbook.util.KeyboardUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.calnelor.baselib.activity.BaseRefreshFragment;
+import com.calnelor.baselib.model.BaseModel;
+import com.calnelor.baselib.view.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Paged search of novels by character name; on a tap it either opens the book or, in pickMode,
+ * returns the choice to the caller.
+ */
+public class SearchLeadingRoleListFragment extends BaseRefreshFragment {
+    private String keyword;
+
+    private RecyclerView recyclerView;
+    private SearchResultListAdapter adapter;
+    private List<NovelModel> novelList = new ArrayList<>();
+    private NovelPresenter presenter;
+
+    /**
+     * pickMode is never set in this class, so taps always open the book detail.
+     */
+    private boolean pickMode = false;
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.recyclerview_layout;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        loadData();
+    }
+
+    @Override
+    protected void initData() {
+        if (getArguments() != null) {
+            keyword = getArguments().getString("name");
+        }
+        presenter = new NovelPresenter(this);
+        loadData();
+    }
+
+    @Override
+    protected void initView(View view) {
+        recyclerView = view.findViewById(R.id.recycle_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        setLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadData();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadNextPage();
+            }
+        });
+    }
+
+    private void loadNextPage() {
+        page++;
+        // A new Throwable is passed with every request; page is raised first because onResult
+        // reads it to decide replace or append.
+        presenter.searchNovelsByCharacter(keyword, page, new Throwable());
+    }
+
+    @Override
+    public void loadData() {
+        page = 1;
+        presenter.searchNovelsByCharacter(keyword, page, new Throwable());
+    }
+
+    @Override
+    public void onResult(BaseModel model) {
+        if (model.code == 0) {
+            if (model instanceof NovelsListModel) {
+                NovelsListModel model1 = (NovelsListModel) model;
+                List<NovelModel> list = model1.data.data;
+                // An empty first page clears the list and shows the empty view; an empty later
+                // page only ends paging.
+                if (list == null || list.size() <= 0) {
+                    if (page == 1) {
+                        showNoContent();
+                        novelList.clear();
+                        setupAdapter();
+                    }
+                    totalPages = page;
+                } else {
+                    if (page == 1) {
+                        showContent();
+                        totalPages = model1.data.last_page;
+                        // The first page adopts the response list, so later pages are appended to
+                        // it.
+                        novelList = model1.data.data;
+                        setupAdapter();
+                        recyclerView.scrollToPosition(0);
+                    } else {
+                        novelList.addAll(model1.data.data);
+                        if (adapter != null) {
+                            adapter.addItems(model1.data.data);
+                        }
+                    }
+                }
+                // Unlike the other search lists, getActivity() is not checked here, so a response
+                // after detach passes null.
+                KeyboardUtils.hideSoftInput(getActivity(), recyclerView);
+            }
+        } else {
+            ToastUtil.showMessage(model.msg);
+        }
+        // Runs for success and error alike so the spinner always stops.
+        finishLoading();
+    }
+
+    private void setupAdapter() {
+        if (adapter == null) {
+            // false is the second adapter argument here, whereas the name search passes true.
+            adapter = new SearchResultListAdapter(novelList, false);
+            adapter.setKeyword(keyword);
+            recyclerView.setAdapter(adapter);
+            adapter.setListener(new SearchResultListAdapter.OnSearchResultClickListener() {
+                @Override
+                public void onNovelClick(int novelId, String novelName, String authorName, String cover) {
+                    if (pickMode) {
+                        // The chosen novel is posted and the hosting activity closed, handing the
+                        // pick back to the screen that opened it.
+                        EventBus.getDefault().post(new ChooseRecommendNovelSuccessNotify(novelId, novelName, authorName, cover));
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    } else {
+                        openBookDetail(novelId);
+                    }
+                }
+
+                @Override
+                public void onTagClick(int cid, String name) {
+                    openTagDetail(cid, name);
+                }
+            });
+        } else {
+            adapter.setKeyword(keyword);
+            adapter.setItems(novelList);
+        }
+    }
+
+    private void openBookDetail(int novelId) {
+        Intent intent = new Intent(getActivity(), BookDetailActivity.class);
+        intent.putExtra("novel_id", novelId);
+        startActivity(intent);
+    }
+
+    private void openTagDetail(int cid, String tagName) {
+        Intent intent = new Intent(getActivity(), SelectTagDetailListActivity.class);
+        intent.putExtra("cid", cid);
+        intent.putExtra("name", tagName);
+        startActivity(intent);
+    }
+}
