@@ -105,7 +105,7 @@ public static HotBookItemBinding bind(@NonNull View rootView) {
 
     // The same root object is passed twice, as rootView and as container, so changes to one are
     // changes to the other.
-    return new HotBookItemBinding(container, ivBook, container, tvBookHotNum,
+    return new HotBookItemBinding(container, container, ivBook, tvBookHotNum,
         tvBookName, tvInteractiveNovel);
   }
   String missingId = rootView.getResources().getResourceName(id);
