@@ -29,7 +29,7 @@ import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.calnelor.baselib.activity.BaseFragmentActivity;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.util.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.util.AppManager;
 import com.calnelor.baselib.util.NetworkManager;
 import com.calnelor.baselib.view.ToastUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dobest.analyticssdk.AnalyticsEvent;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.calnelor.baselib.config.AppConfig;
+import com.calnelor.baselib.AppConfig;
 
 /**
  * Every event carries the user id and AppConfig.uuid, plus the extra keys listed in its method.
@@ -179,7 +179,7 @@ public class AnalyticsTracker {
     public static boolean isReportingEnabled() {
         // Any BASE_URL containing "dev", anywhere and case-sensitively, turns off every track
         // call.
-        return !com.calnelor.baselib.EnvConfig.BASE_URL.contains("dev");
+        return !com.calnelor.baselib.AppConfig.BASE_URL.contains("dev");
     }
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.calnelor.baselib.util.AppConfig;
+import com.calnelor.baselib.AppConfig;
 
 /**
  * 软键盘相关操作集合。

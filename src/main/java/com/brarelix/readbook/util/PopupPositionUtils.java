@@ -2,7 +2,7 @@ package com.brarelix.readbook.util;
 
 import android.view.View;
 
-import com.calnelor.baselib.util.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.util.DensityUtil;
 
 /**

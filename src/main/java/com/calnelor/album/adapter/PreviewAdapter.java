@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.calnelor.album.AlbumFile;
-import com.calnelor.baselib.util.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.util.ImageUtils;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 import com.calnelor.showpicture.CornorImageView;

@@ -45,7 +45,7 @@ import com.ixlara.reader.theme.ReaderUtils;
 import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
 import com.calnelor.baselib.dialog.DialogCallback;
-import com.calnelor.baselib.config.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;

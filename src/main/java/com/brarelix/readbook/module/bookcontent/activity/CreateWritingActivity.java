@@ -21,7 +21,7 @@ import com.brarelix.readbook.presenter.AuthorPresenter;
 import com.brarelix.readbook.widget.SimpleTextWatcher;
 import com.ixlara.corelibrary.util.TitleInputFilter;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.config.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;

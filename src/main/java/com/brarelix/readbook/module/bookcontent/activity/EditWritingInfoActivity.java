@@ -32,9 +32,8 @@ import com.brarelix.readbook.widget.OnItemClickListener;
 import com.brarelix.readbook.widget.SimpleTextWatcher;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
-import com.calnelor.baselib.ServerConfig;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.config.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;
@@ -397,7 +396,7 @@ public class EditWritingInfoActivity extends BaseActivity {
      * 作者协议
      */
     private void onProtocolClick(View view) {
-        openWebPage(ServerConfig.BASE_URL + "/registrationAgreement.html");
+        openWebPage(AppConfig.BASE_URL + "/registrationAgreement.html");
     }
 
     /**

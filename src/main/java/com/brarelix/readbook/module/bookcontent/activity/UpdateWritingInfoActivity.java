@@ -38,7 +38,7 @@ import com.calnelor.album.AlbumConfig;
 import com.calnelor.album.AlbumFile;
 import com.calnelor.album.ResultCallback;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.util.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.util.DensityUtil;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;

@@ -7,7 +7,7 @@ import com.brarelix.readbook.adapter.IndexListType22ViewHolder;
 import com.brarelix.readbook.module.bookcontent.model.NovelModel;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.adapter.BaseAdapter;
-import com.calnelor.baselib.config.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
 import java.util.List;

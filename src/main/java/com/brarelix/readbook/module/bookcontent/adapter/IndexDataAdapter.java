@@ -38,7 +38,7 @@ import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.adapter.BaseAdapter;
 import com.calnelor.baselib.adapter.OnItemClickListener;
-import com.calnelor.baselib.config.AppConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.view.banner.Banner;
 import com.calnelor.baselib.view.banner.IndicatorView;
 import com.calnelor.baselib.view.banner.LoopThreeViewBanner;

@@ -1,0 +1,71 @@
+package com.calnelor.baselib;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's settings and the state that its screens share while it runs.
+ */
+public class AppConfig {
+    /**
+     * The server's address, from one setting: the system property "readbook.base.url", which the
+     * start command and the tests point at the backend on this machine. The API, the web pages
+     * (ALPHA_BASE_URL, requestWap, hostUrl) and the analytics all use it.
+     */
+    public static String BASE_URL = System.getProperty("readbook.base.url", "http://localhost:8080");
+    public static String ALPHA_BASE_URL = BASE_URL;
+    public static String requestWap = BASE_URL;
+    public static String hostUrl = BASE_URL;
+
+    /** The ad platform's app id and reward-video slot. */
+    public static String APP_ID = "";
+    public static String APP_KEY = "";
+
+    public static Context context;
+    public static int versionCode;
+    public static String versionName;
+    public static String channel;
+    public static String clientId;
+    public static String deviceId;
+    public static String uuid;
+
+    /** The signed-in user's token and author token, sent with every request. */
+    public static String token;
+    public static String authorToken;
+
+    public static int screenWidth;
+    public static int screenHeight;
+    /** Pictures taller than this many pixels are shown as long images. */
+    public static int longImageHeight = 4096;
+    /** The longest side, in pixels, that a picture is scaled to before it is uploaded. */
+    public static int maxImageSize = 1080;
+
+    /** Whether the writing contest (solicitation) is on, from the version check. */
+    public static int solicit;
+    public static int solicitSwitch;
+
+    /** The novel being written, kept between the steps of creating it. */
+    public static String novelTitle = "";
+    public static String novelIntro = "";
+    public static String novelCover = "";
+    public static String novelKeywords = "";
+    public static String novelSummary = "";
+    public static List<Integer> novelTags = new ArrayList<>();
+    public static int novelType;
+    public static int novelFinishFlag;
+    public static int novelStatusFlag;
+    public static int novelPriceType;
+    public static int publishFlag;
+
+    /** The chapter being written: 1 plain text, 2 with vote options. */
+    public static int chapterMode;
+    public static String chapterName;
+    public static String chapterContent;
+    public static String digression;
+    public static int targetType;
+    public static int solicitFlag;
+    public static String voteTitle;
+    public static List<String> options = new ArrayList<>();
+}
