@@ -7,7 +7,7 @@ import com.calnelor.album.AlbumFile;
 import com.calnelor.album.AlbumLoader;
 import com.calnelor.baselib.common.ImageUtils;
 import com.youkagames.gameplatform.support.image.ImageLoader;
-import com.youkagames.gameplatform.support.util.LogUtil;
+import com.youkagames.gameplatform.support.log.LogUtil;
 
 public class AlbumImageLoader implements AlbumLoader {
     @Override

@@ -15,7 +15,7 @@ import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.common.AppVersionUtils;
-import com.youkagames.gameplatform.support.util.LogUtil;
+import com.youkagames.gameplatform.support.log.LogUtil;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;

@@ -55,9 +55,9 @@ import com.brarelix.readbook.widget.dialog.ChapterTipDialog;
 import com.brarelix.readbook.bookcontent.presenter.BookContentPresenter;
 import com.brarelix.readbook.bookcontent.presenter.impl.BookContentPresenterImpl;
 import com.brarelix.readbook.chapter.view.ChapterView;
-import com.ixlara.corelibrary.listener.ViewClickListener;
+import com.ixlara.corelibrary.click.SafeClickListener;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.ixlara.corelibrary.util.prefs.SharedPrefsHelper;
+import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.utils.netstatus.NetStatusUtils;
 import com.ixlara.reader.ReaderUtils;
 import com.ixlara.reader.callback.ReaderCallback;
@@ -181,7 +181,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
 
             // Read time counts from the stored open timestamp; when none was stored the default 0
             // makes the duration equal to the whole epoch time.
-            long openTime = SharedPrefsHelper.getInstance().getLong("open_novel_time", 0L);
+            long openTime = AppConfigPrefs.getInstance().getLong("open_novel_time", 0L);
             long nowTime = System.currentTimeMillis();
             long readTime = nowTime - openTime;
 
@@ -1307,9 +1307,9 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
             }
             messageInfo.setText(getResources().getString(R.string.expert_network_error_check));
         }
-        gotoButton.setOnClickListener(new ViewClickListener() {
+        gotoButton.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View clickView) {
+            public void onSafeClick(View clickView) {
                 showProgress();
                 // The retry passes a null page state.
                 chapterPresenter.loadChapter(bookDetail.getCurrent_chapter_id(), bookDetail.getCurrent_chapter_index(), 0, 0, null);

@@ -42,7 +42,7 @@ import com.brarelix.readbook.util.BrowserUtils;
 import com.brarelix.readbook.widget.X5WebView;
 import com.igexin.sdk.PushManager;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.ixlara.corelibrary.util.ReadRecordUtils;
+import com.ixlara.corelibrary.util.ReadRecordHelper;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.db.entity.ReadRecord;
@@ -701,9 +701,9 @@ public class CommonWebActivity extends BaseActivity {
         this.currentStartType = startType;
 
         if (ClickUtil.isLoggedIn()) {
-            final ReadRecord readRecord = ReadRecordUtils.getReadRecord(CommonWebActivity.this, novel_id);
+            final ReadRecord readRecord = ReadRecordHelper.getReadRecord(CommonWebActivity.this, novel_id);
             if (readRecord != null) {
-                this.currentChapterIndex = readRecord.chapterOrder;
+                this.currentChapterIndex = readRecord.chapterIndex;
                 this.chapterPresenter.getChapterDetail(novel_id, this.currentChapterIndex, 0, btnType);
             } else {
                 this.currentChapterIndex = chapter_order;

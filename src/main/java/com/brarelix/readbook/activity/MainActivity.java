@@ -292,7 +292,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
         handleJumpIntent(getIntent());
         if (TextUtils.isEmpty(ClickUtil.getLastBannerDate())
-                || DateUtils.isFirstDateAfterSecond(ClickUtil.getLastBannerDate(), DateUtils.getToday())) {
+                || DateUtils.isFirstDateAfterSecond(DateUtils.getToday(), ClickUtil.getLastBannerDate())) {
             mainPresenter.getBannersPos12();
         }
         int isAgreePrivacyStatement = AppConfigPrefs.getInstance().getInt("is_agree_privacy_statement", 0);
@@ -706,9 +706,9 @@ public class MainActivity extends BaseFragmentActivity {
     private void openNovelFromNotify(String novelId, int chapterIndex) {
         ReadSession.getInstance().setChapterId(chapterIndex);
         if (ClickUtil.isLoggedIn()) {
-            ReadRecord readRecord = ReadRecordHelper.findRecord(this, novelId);
+            ReadRecord readRecord = ReadRecordHelper.getReadRecord(this, novelId);
             if (readRecord != null) {
-                int chapter = readRecord.chapterId;
+                int chapter = readRecord.chapterIndex;
                 mainPresenter.getChapterDetail(novelId, chapter, 0, "");
             } else {
                 mainPresenter.getChapterDetail(novelId, chapterIndex, 0, "");

@@ -55,7 +55,7 @@ import com.brarelix.readbook.widget.DropDownPopupManager;
 import com.brarelix.readbook.widget.NovelDetailPopup;
 import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.ixlara.corelibrary.util.ReadRecordDbHelper;
+import com.ixlara.corelibrary.util.ReadRecordHelper;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.reader.manager.ReadSession;
 import com.ixlara.reader.theme.ReaderUtils;
@@ -68,8 +68,8 @@ import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.NoContentView;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
-import com.youkagames.gameplatform.support.util.LogUtil;
-import com.youkagames.gameplatform.support.util.ViewClickHelper;
+import com.youkagames.gameplatform.support.log.LogUtil;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -751,9 +751,9 @@ public class BookShelfFragment extends BaseRefreshFragment {
         ReadSession.getInstance().setReadOrder(readOrder);
         // A logged-in user resumes from the locally stored read record when there is one
         if (ClickUtil.isLogin()) {
-            ReadRecord record = ReadRecordDbHelper.getReadRecord(getActivity(), novelID);
+            ReadRecord record = ReadRecordHelper.getReadRecord(getActivity(), novelID);
             if (record != null) {
-                presenter.getChapterDetail(novelID, record.readOrder, 0, "");
+                presenter.getChapterDetail(novelID, record.chapterIndex, 0, "");
             } else {
                 presenter.getChapterDetail(novelID, readOrder, 0, "");
             }

@@ -24,7 +24,7 @@ import com.calnelor.baselib.activity.BaseFragment;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.NoContentView;
 import com.calnelor.baselib.view.ToastUtil;
-import com.youkagames.gameplatform.support.util.ViewClickHelper;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.brarelix.readbook.util.BrowserUtils;
 import com.brarelix.readbook.util.ParamKeys;
 import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.ixlara.corelibrary.util.ReadRecordUtil;
+import com.ixlara.corelibrary.util.ReadRecordHelper;
 import com.ixlara.reader.engine.ReadSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -41,8 +41,8 @@ import com.calnelor.baselib.activity.BaseRefreshFragment;
 import com.calnelor.baselib.adapter.OnItemClickListener;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
-import com.youkagames.gameplatform.support.util.LogUtil;
-import com.youkagames.gameplatform.support.util.ViewClickHelper;
+import com.youkagames.gameplatform.support.log.LogUtil;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -223,9 +223,9 @@ public class IndexContentFragment extends BaseRefreshFragment {
 
         // With records enabled, a saved read position is preferred over the server's read order.
         if (ClickUtil.isRecordEnabled()) {
-            ReadRecord readRecord = ReadRecordUtil.getReadRecord(getActivity(), novelId);
+            ReadRecord readRecord = ReadRecordHelper.getReadRecord(getActivity(), novelId);
             if (readRecord != null) {
-                readPresenter.getChapterDetail(novelId, readRecord.readOrder, 0, locationCfi);
+                readPresenter.getChapterDetail(novelId, readRecord.chapterIndex, 0, locationCfi);
             } else {
                 readPresenter.getChapterDetail(novelId, userReadOrder, 0, locationCfi);
             }

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import com.brarelix.readbook.YokaApplication;
 import com.brarelix.readbook.module.circle.model.CompressModel;
 import com.ixlara.corelibrary.BaseApplication;
+import com.ixlara.corelibrary.util.ClickUtil;
 import com.nanchen.compresshelper.CompressHelper;
 import com.calnelor.baselib.util.BitmapUtils;
 import com.calnelor.baselib.util.HashUtils;
@@ -110,7 +111,7 @@ public class FileHelper {
      */
     public static String getLocalBookDir() {
         String dir = ".com.ixlara.book" +File.separator+ localDirName;
-        File cm = com.ixlara.corelibrary.util.StorageUtils.getExternalOrCacheDir(BaseApplication.getInstance().getAppContext(), dir);
+        File cm = StorageUtils.getExternalOrCacheDir(BaseApplication.getInstance().getAppContext(), dir);
         String result = cm.getAbsolutePath();
         File dirf = new File(result);
         if (!dirf.exists()) {
@@ -749,7 +750,7 @@ public class FileHelper {
                 .setMaxWidth(width) //未指定及原始大小，最大宽度，单位像素
                 .setMaxHeight(height) //未指定及原始大小，最大的高度，单位像素
                 .setQuality(quality) //质量压缩比  0-100；
-                .setFileName(com.ixlara.corelibrary.util.FileNameUtils.generateFileName()) //压缩后的文件名
+                .setFileName(ClickUtil.createFileName()) //压缩后的文件名
                 .setCompressFormat(Bitmap.CompressFormat.JPEG) //设置压缩后的文件格式
                 .setDestinationDirectoryPath(getImageDir())
                 .build()
@@ -1018,7 +1019,7 @@ public class FileHelper {
      */
     public static String getCmDir() {
         String dir = ".com.ixlara.book" + File.separator + cmDirName;
-        File cm = com.ixlara.corelibrary.util.StorageUtils.getExternalOrCacheDir(BaseApplication.getInstance().getAppContext(), dir);
+        File cm = StorageUtils.getExternalOrCacheDir(BaseApplication.getInstance().getAppContext(), dir);
         String result = cm.getAbsolutePath();
         File dirf = new File(result);
         if (!dirf.exists()) {

@@ -1,5 +1,6 @@
 package com.brarelix.readbook.util;
 
+import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
@@ -23,5 +24,16 @@ public class StorageUtils {
             dir.mkdir();
         }
         return dir.getAbsolutePath();
+    }
+
+    /**
+     * The folder dir under the shared external storage when it is mounted, else under the app's
+     * cache folder. It is not created here.
+     */
+    public static File getExternalOrCacheDir(Context context, String dir) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return new File(Environment.getExternalStorageDirectory(), dir);
+        }
+        return new File(context.getCacheDir(), dir);
     }
 }

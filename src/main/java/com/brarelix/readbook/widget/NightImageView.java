@@ -12,9 +12,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ixlara.corelibrary.theme.ThemeManager;
-import com.ixlara.corelibrary.theme.ThemeMode;
-import com.ixlara.corelibrary.util.DisplayUtil;
+import com.ixlara.corelibrary.darkmode.DarkModeType;
+import com.ixlara.corelibrary.darkmode.DarkModeUtil;
+import com.ixlara.corelibrary.util.ClickUtil;
 
 /**
  * 支持黑夜模式的ImageView，主要是增加了黑夜模式的显示逻辑
@@ -42,15 +42,15 @@ public class NightImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ThemeMode theme = ThemeManager.getTheme(getContext());
-        if (theme == ThemeMode.Dark) {
+        DarkModeType theme = DarkModeUtil.getDarkMode(getContext());
+        if (theme == DarkModeType.Dark) {
             Paint paint = new Paint();
             // Half-transparent black drawn over the image darkens it in dark theme.
             paint.setColor(Color.parseColor("#7F000000"));
             if (roundCorners) {
                 RectF rectF = new RectF(0, 0, getWidth(), getHeight());
                 // 2dp corner radius for the overlay only; the image itself is not clipped.
-                int radios = DisplayUtil.dpToPx(getContext(), 2f);
+                int radios = ClickUtil.dpToPx(2f);
                 paint.setAntiAlias(true);
                 canvas.drawRoundRect(rectF, radios, radios, paint);
             } else {

@@ -25,7 +25,7 @@ import com.brarelix.readbook.presenter.CustomApi;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
-import com.youkagames.gameplatform.support.util.LogUtil;
+import com.youkagames.gameplatform.support.log.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -20,7 +20,7 @@ import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.network.ResponseObserver2;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
-import com.youkagames.gameplatform.support.util.ViewClickHelper;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

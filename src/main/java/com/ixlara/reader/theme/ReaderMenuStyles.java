@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 import com.ixlara.corelibrary.BaseApplication;
-import com.ixlara.corelibrary.util.PreferenceUtils;
+import com.ixlara.corelibrary.util.PreferenceUtil;
 import com.ixlara.reader.R;
 
 /**
@@ -21,7 +21,7 @@ public class ReaderMenuStyles {
      * instead of the default.
      */
     public static void setTheme(int theme) {
-            PreferenceUtils.putInt("book_menu_theme",theme);
+            PreferenceUtil.putInt("book_menu_theme",theme);
     }
 
     /**
@@ -115,19 +115,19 @@ public class ReaderMenuStyles {
         return resources.getColor(R.color.reader_deep_blue);
     }
     public static int getEyesMode() {
-        return PreferenceUtils.getInt("book_menu_eyes_mode",0);
+        return PreferenceUtil.getInt("book_menu_eyes_mode",0);
     }
 
     /**
      * An unset preference (-1) reads as flip type 1, so a stored -1 can never be returned.
      */
     public static int getFlipType() {
-        int flipType = PreferenceUtils.getInt("book_menu_flip_type",-1);
+        int flipType = PreferenceUtil.getInt("book_menu_flip_type",-1);
         return flipType == -1 ? 1 : flipType;
     }
 
     public static int getFontType() {
-        int fontType = PreferenceUtils.getInt("book_menu_font_type",-1);
+        int fontType = PreferenceUtil.getInt("book_menu_font_type",-1);
         return fontType == -1 ? 0 : fontType;
     }
 
@@ -171,7 +171,7 @@ public class ReaderMenuStyles {
     }
 
     public static int getSpacingSize() {
-        int spacingSize = PreferenceUtils.getInt("book_menu_spacing_size",-1);
+        int spacingSize = PreferenceUtil.getInt("book_menu_spacing_size",-1);
         return spacingSize == -1 ? 0 : spacingSize;
     }
 
@@ -180,7 +180,7 @@ public class ReaderMenuStyles {
      * never read in this class.
      */
     public static int getTextSize() {
-        int textSize = PreferenceUtils.getInt("book_menu_text_size",-1);
+        int textSize = PreferenceUtil.getInt("book_menu_text_size",-1);
         return textSize == -1 ? 4 : textSize;
     }
 
@@ -189,7 +189,7 @@ public class ReaderMenuStyles {
      * stored value and do not write again.
      */
     public static int getTheme() {
-        int theme = PreferenceUtils.getInt("book_menu_theme",-1);
+        int theme = PreferenceUtil.getInt("book_menu_theme",-1);
         if (theme == -1) {
             theme = 22;
             setTheme(theme);
@@ -229,34 +229,34 @@ public class ReaderMenuStyles {
     }
 
     public static void setEyesMode(int mode) {
-        PreferenceUtils.putInt("book_menu_eyes_mode",mode);
+        PreferenceUtil.putInt("book_menu_eyes_mode",mode);
     }
 
     public static void setFlipType(int flipMode) {
-        PreferenceUtils.putInt("book_menu_flip_type",flipMode);
+        PreferenceUtil.putInt("book_menu_flip_type",flipMode);
     }
 
     public static void setFontType(int fontType) {
-        PreferenceUtils.putInt("book_menu_font_type",fontType);
+        PreferenceUtil.putInt("book_menu_font_type",fontType);
     }
 
     public static void setSpacingSize(int size) {
-        PreferenceUtils.putInt("book_menu_spacing_size",size);
+        PreferenceUtil.putInt("book_menu_spacing_size",size);
     }
 
     /**
      * Writes the size type and the slider progress as two separate preferences.
      */
     public static void setTextSize(int type, int progress) {
-        PreferenceUtils.putInt("book_menu_text_size",type);
-        PreferenceUtils.putInt("book_menu_text_size_progress",progress);
+        PreferenceUtil.putInt("book_menu_text_size",type);
+        PreferenceUtil.putInt("book_menu_text_size_progress",progress);
     }
 
     public static void setLightWithSys(boolean light_with_sys) {
-        PreferenceUtils.putBoolean("book_menu_light_with_sys",light_with_sys);
+        PreferenceUtil.putBoolean("book_menu_light_with_sys",light_with_sys);
     }
 
     public static void setLight(int progress) {
-        PreferenceUtils.putInt("book_menu_light",progress);
+        PreferenceUtil.putInt("book_menu_light",progress);
     }
 }

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 import com.ixlara.corelibrary.BaseApplication;
-import com.ixlara.corelibrary.db.record.ReadRecord;
+import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.util.PreferenceUtil;
 import com.ixlara.corelibrary.util.ReadRecordHelper;
@@ -146,7 +146,7 @@ public class ReaderWidget extends View {
                     }
                     drawPage(null, PageState.CURRENT);
                     if (ClickUtil.isRecordEnabled()) {
-                        ReadRecord readRecord = ReadRecordHelper.query(mContext, book.getBook_id());
+                        ReadRecord readRecord = ReadRecordHelper.getReadRecord(mContext, book.getBook_id());
                         if (ReadSession.getInstance().isFirstLoad()) {
                             if (readRecord != null) {
                                 if (readRecord.textSizeLevel == ReaderUtils.getTextSizeLevel() && readRecord.spacingSize == ReaderMenuStyles.getSpacingSize()) {

@@ -22,7 +22,7 @@ import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.util.PreferenceUtil;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.calnelor.baselib.view.ToastUtil;
-import com.youkagames.gameplatform.support.util.LogUtil;
+import com.youkagames.gameplatform.support.log.LogUtil;
 
 /**
  * 设置菜单popup

@@ -18,7 +18,7 @@ import com.brarelix.readbook.R;
 import com.brarelix.readbook.common.dialog.BaseDialog;
 import com.brarelix.readbook.widget.SimpleTextWatcher;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.ixlara.corelibrary.util.TextInputFilter;
+import com.ixlara.corelibrary.util.CharacterFilter;
 
 /**
  * Dialog for entering author words, kept as one shared instance that is cleared when it is
@@ -83,7 +83,7 @@ public class AuthorWordsDialog extends BaseDialog {
         contentInput = contentView.findViewById(R.id.et_content);
         contentInput.addTextChangedListener(textWatcher);
         // Input is limited to 200 characters after TextInputFilter has run.
-        contentInput.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(200)});
+        contentInput.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(200)});
         if (!TextUtils.isEmpty(preContent)) {
             contentInput.setText(preContent);
             // Places the cursor after the prefilled text so that typing continues it.

@@ -19,7 +19,7 @@ import com.brarelix.readbook.module.bookcontent.model.CheckNovelTitleModel;
 import com.brarelix.readbook.module.bookcontent.model.CheckShieldingWordModel;
 import com.brarelix.readbook.presenter.AuthorPresenter;
 import com.brarelix.readbook.widget.SimpleTextWatcher;
-import com.ixlara.corelibrary.util.TitleInputFilter;
+import com.ixlara.corelibrary.util.CharacterFilter;
 import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.model.BaseModel;
@@ -115,7 +115,7 @@ public class CreateWritingActivity extends BaseActivity {
         joinGroup = findViewById(R.id.group_join_receive_writing);
         titleEdit.addTextChangedListener(titleWatcher);
         // TitleInputFilter runs before the 20-character length cap.
-        titleEdit.setFilters(new InputFilter[]{new TitleInputFilter(), new InputFilter.LengthFilter(20)});
+        titleEdit.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(20)});
         saleTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int roleId) {

@@ -37,7 +37,7 @@ import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;
-import com.youkagames.gameplatform.support.common.ViewClickHelper;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import org.greenrobot.eventbus.EventBus;
 

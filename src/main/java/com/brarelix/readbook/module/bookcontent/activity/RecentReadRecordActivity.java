@@ -51,9 +51,9 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
         if (ClickUtil.isLocalRecordEnabled()) {
             // When the feature is enabled and a stored record exists, the stored chapter is used
             // instead of the tapped one.
-            ReadRecord oriReaderRecord = ReadRecordHelper.findRecord(this, novelId);
+            ReadRecord oriReaderRecord = ReadRecordHelper.getReadRecord(this, novelId);
             if (oriReaderRecord != null) {
-                presenter.getChapterDetail(novelId, oriReaderRecord.chapterId, 0, "");
+                presenter.getChapterDetail(novelId, oriReaderRecord.chapterIndex, 0, "");
             } else {
                 presenter.getChapterDetail(novelId, chapterId, 0, "");
             }

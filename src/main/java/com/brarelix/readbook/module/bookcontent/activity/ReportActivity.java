@@ -18,7 +18,7 @@ import com.calnelor.baselib.adapter.OnItemClickListener;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;
-import com.youkagames.gameplatform.support.view.ViewClickHelper;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;

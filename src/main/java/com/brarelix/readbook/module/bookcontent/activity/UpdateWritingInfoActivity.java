@@ -31,7 +31,7 @@ import com.brarelix.readbook.widget.ItemListPopup;
 import com.brarelix.readbook.widget.LabelSelectPopup;
 import com.brarelix.readbook.widget.OnItemClickListener;
 import com.brarelix.readbook.widget.SimpleTextWatcher;
-import com.ixlara.corelibrary.util.ContentInputFilter;
+import com.ixlara.corelibrary.util.CharacterFilter;
 import com.ixlara.reader.theme.ReaderUtils;
 import com.calnelor.album.Album;
 import com.calnelor.album.AlbumConfig;
@@ -231,7 +231,7 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
         reuploadButton.setOnClickListener(this);
         labelLayout.setOnClickListener(this);
         introEdit.addTextChangedListener(lengthWatcher);
-        introEdit.setFilters(new InputFilter[]{new ContentInputFilter(), new InputFilter.LengthFilter(500)});
+        introEdit.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(500)});
     }
 
     private void pickCoverImage() {

@@ -27,7 +27,7 @@ import com.calnelor.baselib.network.NetworkManager;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;
-import com.youkagames.gameplatform.support.utils.LogUtil;
+import com.youkagames.gameplatform.support.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

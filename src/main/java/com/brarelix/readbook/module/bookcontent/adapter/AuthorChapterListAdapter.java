@@ -6,7 +6,7 @@ import com.brarelix.readbook.R;
 import com.brarelix.readbook.adapter.AuthorChapterHolder;
 import com.brarelix.readbook.module.bookcontent.model.ChapterBean;
 import com.calnelor.baselib.adapter.BaseAdapter;
-import com.youkagames.gameplatform.support.utils.ViewClickHelper;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import java.util.List;
 

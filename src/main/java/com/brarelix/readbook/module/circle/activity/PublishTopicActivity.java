@@ -52,8 +52,8 @@ import com.calnelor.baselib.view.ToastUtil;
 import com.calnelor.showpicture.PhotoPickerPreviewActivity;
 import com.calnelor.showpicture.model.PageDeleteEvent;
 import com.youkagames.gameplatform.support.image.ImageLoader;
-import com.youkagames.gameplatform.support.util.LogUtil;
-import com.youkagames.gameplatform.support.util.ViewClickHelper;
+import com.youkagames.gameplatform.support.log.LogUtil;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -54,8 +54,8 @@ import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.network.ResponseObserver2;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
-import com.youkagames.gameplatform.support.util.LogUtil;
-import com.youkagames.gameplatform.support.util.ViewClickHelper;
+import com.youkagames.gameplatform.support.log.LogUtil;
+import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

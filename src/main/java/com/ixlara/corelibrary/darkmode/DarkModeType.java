@@ -1,0 +1,5 @@
+package com.ixlara.corelibrary.darkmode;
+
+public enum DarkModeType {
+    Light, Dark
+}
