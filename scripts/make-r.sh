@@ -13,8 +13,13 @@ for aar in "$t"/aar/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
+  # The Weibo SDK's WeiboSsoSdk can't run on the JVM: stubs/ holds its stand-in (see README).
+  skip=()
+  if [ "$name" = io.github.sinaweibosdk.core ]; then
+    skip=(-x 'com/weibo/ssosdk/WeiboSsoSdk.class' 'com/weibo/ssosdk/WeiboSsoSdk$*')
+  fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" "${skip[@]}"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")

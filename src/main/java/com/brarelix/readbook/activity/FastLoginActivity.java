@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.h.h;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.presenter2.UserPresenter;
 import com.brarelix.readbook.dialog.PrivacyDialog;
@@ -110,7 +112,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
 
         showLoading();
 
-        com.chuanglan.shanyan_sdk.a_2.f().o(new h() {
+        OneKeyLoginManager.getInstance().o(new h() {
             @Override
             public void a(int code, String result) {
                 // the result carries the login token, so only the code is logged
@@ -175,9 +177,9 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         loginSuccessOnlyFinish = getIntent().getBooleanExtra("login_success_only_finish", false);
         loginRequester = new UserPresenter(this);
 
-        com.chuanglan.shanyan_sdk.a_2.f().j(new com.chuanglan.shanyan_sdk.h.d_2() {
+        OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
             @Override
-            public void a(int code, String result) {
+            public void getPhoneInfoStatus(int code, String result) {
                 Log.d("", "getPhoneInfoStatus code = " + code + " result = " + result);
 
                 try {
@@ -390,22 +392,22 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         } else {
             showLoading();
 
-            WeiboManager.getInstance().login(new com.sina.weibo.sdk.auth.c_2() {
+            WeiboManager.getInstance().login(new com.sina.weibo.sdk.auth.WbAuthListener() {
                 @Override
-                public void a(com.sina.weibo.a.c.a_2 uiError) {
+                public void onError(com.sina.weibo.sdk.common.UiError uiError) {
                     dismissLoading();
-                    LogUtil.debug("", "sina uiError code = " + uiError.a);
+                    LogUtil.debug("", "sina uiError code = " + uiError.errorCode);
 
-                    if (uiError.a == -2) {
+                    if (uiError.errorCode == -2) {
                         ToastUtil.show(R.string.not_install_weibo);
                     } else {
-                        ToastUtil.show(uiError.b);
+                        ToastUtil.show(uiError.errorMessage);
                     }
                 }
 
                 @Override
-                public void b(com.sina.weibo.sdk.auth.b_2 oauth2AccessToken) {
-                    loginRequester.weiboLogin(oauth2AccessToken.a(), FastLoginActivity.this);
+                public void onComplete(com.sina.weibo.sdk.auth.Oauth2AccessToken oauth2AccessToken) {
+                    loginRequester.weiboLogin(oauth2AccessToken.getAccessToken(), FastLoginActivity.this);
                 }
 
                 @Override

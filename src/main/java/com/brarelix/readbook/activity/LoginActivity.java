@@ -42,9 +42,8 @@ import com.brarelix.readbook.widget.dialog.MessageDialog;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
-import com.sina.weibo.a.c.a_2;
-import com.sina.weibo.sdk.auth.b_2;
-import com.sina.weibo.sdk.auth.c_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.umeng.analytics.MobclickAgent;
@@ -251,10 +250,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         showLoading();
-        ThirdLoginManager.getInstance().authorizeWeibo(new c_2() {
+        ThirdLoginManager.getInstance().authorizeWeibo(new WbAuthListener() {
             @Override
-            public void b(b_2 token) {
-                presenter.weiboLogin(token.a(), LoginActivity.this);
+            public void onComplete(Oauth2AccessToken token) {
+                presenter.weiboLogin(token.getAccessToken(), LoginActivity.this);
             }
 
             @Override
@@ -265,13 +264,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void a(a_2 errorCode) {
+            public void onError(com.sina.weibo.sdk.common.UiError errorCode) {
                 dismissLoading();
-                LogUtil.log("", "sina uiError code = " + errorCode.a);
-                if (errorCode.a == -2) {
+                LogUtil.log("", "sina uiError code = " + errorCode.errorCode);
+                if (errorCode.errorCode == -2) {
                     ToastUtil.showToast(R.string.not_install_weibo);
                 } else {
-                    ToastUtil.showToast(errorCode.b);
+                    ToastUtil.showToast(errorCode.errorMessage);
                 }
             }
 

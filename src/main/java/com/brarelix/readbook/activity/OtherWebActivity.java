@@ -322,7 +322,7 @@ public class OtherWebActivity extends BaseActivity {
         // 从充值页面退出 需要刷新一下用户数据
         if (targetUrl.contains("/Recharge")) {
             UserInfoUpdateNotify notify = new UserInfoUpdateNotify("", 100);
-            EventBus.f().q(notify);
+            EventBus.getDefault().post(notify);
         }
         finish();
     }
@@ -370,14 +370,14 @@ public class OtherWebActivity extends BaseActivity {
     @JavascriptInterface
     public void goBookShelfPage() {
         LogUtil.info("Orin", "goBookShelfPage");
-        EventBus.f().q(new GoBookShelfPageNotify());
+        EventBus.getDefault().post(new GoBookShelfPageNotify());
         finish();
     }
 
     @JavascriptInterface
     public void goCirclePagePage() {
         LogUtil.info("Orin", "goCirclePagePage");
-        EventBus.f().q(new GoCirclePageNotify());
+        EventBus.getDefault().post(new GoCirclePageNotify());
         finish();
     }
 

@@ -458,7 +458,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
                             // Other screens listening for shelf changes are notified with status
                             // 1.
                             RefreshBookShelfStatusNotify notify = new RefreshBookShelfStatusNotify(1);
-                            EventBus.f().q(notify);
+                            EventBus.getDefault().post(notify);
                             ToastUtil.show("\u5df2\u7ecf\u52a0\u5165\u4e66\u67b6");
                         }
                     }

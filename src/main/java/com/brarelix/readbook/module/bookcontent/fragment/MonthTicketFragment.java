@@ -133,7 +133,7 @@ public class MonthTicketFragment
                                     if (baseModel.code == 0) {
                                         // On success the surrounding reward popup is told to hide
                                         // before the success dialog appears.
-                                        EventBus.getDefault().q(new HideRewardPopupWindowEvent());
+                                        EventBus.getDefault().post(new HideRewardPopupWindowEvent());
                                         showSuccessDialog(String.valueOf(position + 1));
                                     } else {
                                         ToastUtil.showText(baseModel.msg);

@@ -220,7 +220,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
         if (model.code == 0) {
             if (model instanceof DynamicSendModel) {
                 DynamicSendModel dynamicSendModel = (DynamicSendModel) model;
-                EventBus.f().q(new PublishCircleSuccessNotify(fromTopicTagPage));
+                EventBus.getDefault().post(new PublishCircleSuccessNotify(fromTopicTagPage));
                 ToastUtil.showRes(R.string.publish_success);
 
                 AnalyticsTracker.trackPublishDynamic(PublishTopicActivity.this, dynamicSendModel.data.id, sourcePage);
@@ -360,7 +360,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
 
     private void pickPhotos() {
         AlbumFilterFileTypeNotify notify = new AlbumFilterFileTypeNotify(false);
-        EventBus.f().t(notify);
+        EventBus.getDefault().postSticky(notify);
         Album.image(this)
                 .multipleChoice()
                 .columnCount(3)
@@ -466,14 +466,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                         if (fileMb >= 1) {
                             if (height >= 12000 && width <= 2000) {
                                 File thumb = new CompressHelper.Builder(this)
-                                        .h(2000)
-                                        .g(12000)
-                                        .i(90)
-                                        .e(ClickUtil.createFileName())
-                                        .c(Bitmap.CompressFormat.JPEG)
-                                        .d(getImageCacheDir())
-                                        .a()
-                                        .j(new File(photo.srcDir));
+                                        .setMaxWidth(2000)
+                                        .setMaxHeight(12000)
+                                        .setQuality(90)
+                                        .setFileName(ClickUtil.createFileName())
+                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                        .setDestinationDirectoryPath(getImageCacheDir())
+                                        .build()
+                                        .compressToFile(new File(photo.srcDir));
 
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;
@@ -492,14 +492,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                 }
                             } else if (height >= 8000 && width <= 2000) {
                                 File thumb = new CompressHelper.Builder(this)
-                                        .h(1000)
-                                        .g(6000)
-                                        .i(90)
-                                        .e(ClickUtil.createFileName())
-                                        .c(Bitmap.CompressFormat.JPEG)
-                                        .d(getImageCacheDir())
-                                        .a()
-                                        .j(new File(photo.srcDir));
+                                        .setMaxWidth(1000)
+                                        .setMaxHeight(6000)
+                                        .setQuality(90)
+                                        .setFileName(ClickUtil.createFileName())
+                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                        .setDestinationDirectoryPath(getImageCacheDir())
+                                        .build()
+                                        .compressToFile(new File(photo.srcDir));
 
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;
@@ -515,14 +515,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                 }
                             } else if (width >= 8000 && height <= 2000) {
                                 File thumb = new CompressHelper.Builder(this)
-                                        .h(6000)
-                                        .g(1000)
-                                        .i(90)
-                                        .e(ClickUtil.createFileName())
-                                        .c(Bitmap.CompressFormat.JPEG)
-                                        .d(getImageCacheDir())
-                                        .a()
-                                        .j(new File(photo.srcDir));
+                                        .setMaxWidth(6000)
+                                        .setMaxHeight(1000)
+                                        .setQuality(90)
+                                        .setFileName(ClickUtil.createFileName())
+                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                        .setDestinationDirectoryPath(getImageCacheDir())
+                                        .build()
+                                        .compressToFile(new File(photo.srcDir));
 
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;
@@ -538,14 +538,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                 }
                             } else if (width >= 8000 && height >= 8000) {
                                 File thumb = new CompressHelper.Builder(this)
-                                        .h(3840)
-                                        .g(3840)
-                                        .i(90)
-                                        .e(ClickUtil.createFileName())
-                                        .c(Bitmap.CompressFormat.JPEG)
-                                        .d(getImageCacheDir())
-                                        .a()
-                                        .j(new File(photo.srcDir));
+                                        .setMaxWidth(3840)
+                                        .setMaxHeight(3840)
+                                        .setQuality(90)
+                                        .setFileName(ClickUtil.createFileName())
+                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                        .setDestinationDirectoryPath(getImageCacheDir())
+                                        .build()
+                                        .compressToFile(new File(photo.srcDir));
 
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;
@@ -562,14 +562,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                             } else if (height >= 3500 && width <= 1000) {
 
                                 File thumb = new CompressHelper.Builder(this)
-                                        .h(1000)
-                                        .g(3500)
-                                        .i(90)
-                                        .e(ClickUtil.createFileName())
-                                        .c(Bitmap.CompressFormat.JPEG)
-                                        .d(getImageCacheDir())
-                                        .a()
-                                        .j(new File(photo.srcDir));
+                                        .setMaxWidth(1000)
+                                        .setMaxHeight(3500)
+                                        .setQuality(90)
+                                        .setFileName(ClickUtil.createFileName())
+                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                        .setDestinationDirectoryPath(getImageCacheDir())
+                                        .build()
+                                        .compressToFile(new File(photo.srcDir));
 
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;
@@ -585,14 +585,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                 }
                             } else {
                                 File thumb = new CompressHelper.Builder(this)
-                                        .h(width / 2)
-                                        .g(height / 2)
-                                        .i(100)
-                                        .e(ClickUtil.createFileName())
-                                        .c(Bitmap.CompressFormat.JPEG)
-                                        .d(getImageCacheDir())
-                                        .a()
-                                        .j(new File(photo.srcDir));
+                                        .setMaxWidth(width / 2)
+                                        .setMaxHeight(height / 2)
+                                        .setQuality(100)
+                                        .setFileName(ClickUtil.createFileName())
+                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                        .setDestinationDirectoryPath(getImageCacheDir())
+                                        .build()
+                                        .compressToFile(new File(photo.srcDir));
 
                                 ImageSize imageSize = new ImageSize();
                                 imageSize.width = width;

@@ -95,7 +95,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
     }
 
     private void pickPhotos() {
-        EventBus.getDefault().t(new AlbumFilterFileTypeNotify(false));
+        EventBus.getDefault().postSticky(new AlbumFilterFileTypeNotify(false));
         Album.image(this)
                 .multipleChoice()
                 .columnCount(3)

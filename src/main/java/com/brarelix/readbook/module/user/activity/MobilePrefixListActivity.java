@@ -78,7 +78,7 @@ public class MobilePrefixListActivity extends BaseRefreshActivity {
             prefixAdapter.setItemClickListener(new OnItemClickListener<MobilePrefixListModel.DataBean>() {
                 @Override
                 public void onItemClick(MobilePrefixListModel.DataBean model, int position) {
-                    EventBus.getDefault().q(new ChooseMobilePrefixNotify(model.mobile_prefix));
+                    EventBus.getDefault().post(new ChooseMobilePrefixNotify(model.mobile_prefix));
                     finish();
                 }
             });

@@ -60,7 +60,7 @@ public class UpdatePersonalActivity extends BaseActivity implements View.OnClick
 
     private void onLogoutSuccess() {
         AccountUtils.logout(UpdatePersonalActivity.this);
-        EventBus.getDefault().q(new LogoutSuccessNotify());
+        EventBus.getDefault().post(new LogoutSuccessNotify());
         finish();
     }
 
@@ -232,7 +232,7 @@ public class UpdatePersonalActivity extends BaseActivity implements View.OnClick
                     if (uploadImageSucessModel.data != null) {
                         personalPresenter.updateAvatar(uploadImageSucessModel.data.relative_path);
                         UserInfoUpdateNotify event1 = new UserInfoUpdateNotify(uploadImageSucessModel.data.absolute_path, 0);
-                        EventBus.getDefault().q(event1);
+                        EventBus.getDefault().post(event1);
                         ImageLoader.display(this, uploadImageSucessModel.data.absolute_path, avatarImage);
                     }
                 } else if (t instanceof LogoutModel) {
