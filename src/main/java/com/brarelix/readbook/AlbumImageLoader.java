@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.calnelor.album.AlbumFile;
 import com.calnelor.album.AlbumLoader;
-import com.calnelor.baselib.common.ImageUtils;
+import com.calnelor.baselib.util.ImageUtils;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 import com.youkagames.gameplatform.support.util.LogUtil;
 
@@ -17,7 +17,7 @@ public class AlbumImageLoader implements AlbumLoader {
         if (albumFile.getMediaType() == 1){
             load(imageView, albumFile.getPath());
         }else {
-            Uri u = ImageUtils.getLocalFileUri(albumFile.getPath());
+            Uri u = ImageUtils.getVideoUri(albumFile.getPath());
 
             ImageLoader.load(imageView.getContext(), u, imageView);
         }

@@ -14,7 +14,7 @@ import com.ixlara.corelibrary.darkmode.DarkModeUtil;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.calnelor.baselib.AppConfig;
-import com.calnelor.baselib.common.AppVersionUtils;
+import com.calnelor.baselib.util.AppVersionUtils;
 import com.youkagames.gameplatform.support.util.LogUtil;
 
 import io.reactivex.functions.Consumer;

@@ -58,8 +58,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.analytics.AnalyticsConfig;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.util.AppGlobals;
-import com.calnelor.baselib.util.NetworkManager;
+import com.calnelor.baselib.network.NetworkManager;
 import com.calnelor.baselib.util.AppVersionUtils;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
@@ -426,7 +425,7 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         switch (baseModel.code) {
             case 0:
                 if (baseModel instanceof ChapterDetailModel) {
@@ -542,7 +541,7 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public String getDeviceId_2() {
-        return AppGlobals.deviceId;
+        return AppConfig.deviceId;
     }
 
     /**
@@ -560,7 +559,7 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public String getUUId() {
-        return AppGlobals.deviceId;
+        return AppConfig.deviceId;
     }
 
     /**
@@ -764,7 +763,7 @@ public class CommonWebActivity extends BaseActivity {
                         ClickUtil.getAuthorName());
 
             } else {
-                if (!TextUtils.isEmpty(AppGlobals.authorId)) {
+                if (!TextUtils.isEmpty(AppConfig.authorToken)) {
                     CommonWebActivity.this.authorPresenter.getNovels(1);
 
                 } else {

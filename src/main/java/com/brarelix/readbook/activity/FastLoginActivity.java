@@ -44,17 +44,16 @@ import com.umeng.analytics.MobclickAgent;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
-import com.calnelor.baselib.global.AppManager;
-import com.calnelor.baselib.global.GlobalData;
+import com.calnelor.baselib.common.AppManager;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.model.QQUnionIdModel;
 import com.calnelor.baselib.model.WeiXinAuthModel;
 import com.calnelor.baselib.network.ResponseObserver2;
-import com.calnelor.baselib.social.QqLoginListener;
-import com.calnelor.baselib.social.QqLoginManager;
-import com.calnelor.baselib.social.WeiXinConstants;
-import com.calnelor.baselib.social.WeiXinManager;
-import com.calnelor.baselib.social.WeiboManager;
+import com.calnelor.baselib.login.QqLoginListener;
+import com.calnelor.baselib.login.QqLoginHelper;
+import com.calnelor.baselib.login.WeiXinConfig;
+import com.calnelor.baselib.login.WeiXinLoginHelper;
+import com.calnelor.baselib.login.ThirdLoginManager;
 import com.calnelor.baselib.view.LoadingView;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
@@ -90,7 +89,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
             showPrivacyDialog();
         } else {
             showLoading();
-            WeiXinManager.getInstance().login();
+            WeiXinLoginHelper.getInstance().login();
         }
     }
 
@@ -169,7 +168,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initData() {
-        WeiboManager.getInstance().init(this);
+        ThirdLoginManager.getInstance().register(this);
         presenter = new NovelPresenter(this);
 
         loginSuccessOnlyFinish = getIntent().getBooleanExtra("login_success_only_finish", false);
@@ -270,7 +269,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
                 }
             };
 
-            QqLoginManager.getInstance().login(this, qqListener);
+            QqLoginHelper.getInstance().login(this, qqListener);
         }
     }
 
@@ -377,8 +376,8 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         UserInfoPrefs.getInstance().putString("authorization", loginData.author_token);
         UserInfoPrefs.getInstance().putString("author_name", loginData.author_name);
         UserInfoPrefs.getInstance().putString("mobile_prefix", loginData.mobile_prefix);
-        GlobalData.TOKEN = loginData.token;
-        GlobalData.AUTHOR_TOKEN = loginData.author_token;
+        AppConfig.token = loginData.token;
+        AppConfig.authorToken = loginData.author_token;
         EventBus.getDefault().post(new LoginSuccessNotify(loginData.token));
         finishAfterLogin();
     }
@@ -390,7 +389,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         } else {
             showLoading();
 
-            WeiboManager.getInstance().login(new com.sina.weibo.sdk.auth.c_2() {
+            ThirdLoginManager.getInstance().authorizeWeibo(new com.sina.weibo.sdk.auth.c_2() {
                 @Override
                 public void a(com.sina.weibo.a.c.a_2 uiError) {
                     dismissLoading();
@@ -425,7 +424,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
             Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
 
         }
-        WeiboManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        ThirdLoginManager.getInstance().handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -479,12 +478,12 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         dismissPrivacyDialog();
-        WeiboManager.getInstance().release();
+        ThirdLoginManager.getInstance().unregister();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WeiXinAuthLoginEvent event) {
-        loginRequester.loadWeixinAuthToken(WeiXinConstants.APP_ID, WeiXinConstants.APP_SECRET, event.authCode, new ResponseObserver2<WeiXinAuthModel>() {
+        loginRequester.loadWeixinAuthToken(WeiXinConfig.appId, WeiXinConfig.appSecret, event.authCode, new ResponseObserver2<WeiXinAuthModel>() {
             @Override
             public void onNext(WeiXinAuthModel weiXinAuthModel) {
                 if (weiXinAuthModel != null) {
@@ -505,7 +504,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestSuccess(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         dismissLoading();
 
         if (baseModel.code == 0) {

@@ -37,8 +37,7 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.util.AppVersionUtils;
-import com.calnelor.baselib.util.DeviceConfig;
-import com.calnelor.baselib.util.NetworkManager;
+import com.calnelor.baselib.network.NetworkManager;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
@@ -82,10 +81,10 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
         refererUrl = AppConfig.ALPHA_BASE_URL + "/home/Personal";
 
         pageUrl = AppConfig.BASE_URL + "/virtual_lover_v2?" +
-                "deviceId=" + DeviceConfig.UUID +
+                "deviceId=" + AppConfig.deviceId +
                 "&nickName=" + ClickUtil.getNickName() +
                 "&timestamp=" + System.currentTimeMillis() +
-                "&uuid=" + DeviceConfig.UUID +
+                "&uuid=" + AppConfig.deviceId +
                 "&channel=" + AnalyticsConfig.getChannel(this) +
                 "&app_version=" + AppVersionUtils.getVersionName() +
                 "" + ClickUtil.getCommonParams(this) +
@@ -309,7 +308,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getDeviceId_2() {
-        return DeviceConfig.UUID;
+        return AppConfig.deviceId;
     }
 
     /**
@@ -336,7 +335,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getUUId() {
-        return DeviceConfig.UUID;
+        return AppConfig.deviceId;
     }
 
     @JavascriptInterface
@@ -374,7 +373,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
     }
 
     @Override
-    public void handleResponse(BaseModel body) {
+    public void onResult(BaseModel body) {
         if (body.code == 0) {
             if (body instanceof UserIsPayModel) {
                 UserIsPayModel userIsPayModel = (UserIsPayModel) body;

@@ -50,8 +50,7 @@ import com.tencent.tauth.UiError;
 import com.umeng.analytics.MobclickAgent;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.app.AppManager;
-import com.calnelor.baselib.app.GlobeContext;
+import com.calnelor.baselib.common.AppManager;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
 import com.calnelor.baselib.login.QqLoginHelper;
 import com.calnelor.baselib.login.QqLoginListener;
@@ -331,7 +330,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onModelResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         dismissLoading();
         if (model.code == 0) {
             if (model instanceof MobileCodeModel) {
@@ -419,7 +418,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onCancelClick() {
                 dialog.dismiss();
                 MobclickAgent.onKillProcess(LoginActivity.this);
-                AppManager.getInstance().exit();
+                AppManager.getInstance().finishAllActivities();
                 System.exit(0);
             }
         });
@@ -508,10 +507,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             UserInfoPrefs.getInstance().putString("author_name", data.author_name);
             UserInfoPrefs.getInstance().putString("mobile_prefix", data.mobile_prefix);
 
-            LogUtil.log("", "updateLoginData GlobeContext.token = "
-                    + (TextUtils.isEmpty(GlobeContext.token) ? "empty" : "set"));
-            GlobeContext.token = data.token;
-            GlobeContext.authorToken = data.author_token;
+            LogUtil.log("", "updateLoginData AppConfig.token = "
+                    + (TextUtils.isEmpty(AppConfig.token) ? "empty" : "set"));
+            AppConfig.token = data.token;
+            AppConfig.authorToken = data.author_token;
 
             EventBus.getDefault().post(new LoginSuccessNotify(data.token));
             finishLogin();

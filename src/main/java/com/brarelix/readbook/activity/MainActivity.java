@@ -74,7 +74,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseFragmentActivity;
 import com.calnelor.baselib.common.AppManager;
-import com.calnelor.baselib.common.GlobalParams;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
 import com.calnelor.baselib.dialog.PermissionTipDialog;
 import com.calnelor.baselib.model.BaseModel;
@@ -129,8 +128,8 @@ public class MainActivity extends BaseFragmentActivity {
         transparentStatusBar = true;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_main);
-        GlobalParams.token = ClickUtil.getToken();
-        GlobalParams.authorToken = ClickUtil.getAuthorToken();
+        AppConfig.token = ClickUtil.getToken();
+        AppConfig.authorToken = ClickUtil.getAuthorToken();
         handleDeepLink(getIntent());
         initTabView();
         initData();
@@ -216,7 +215,7 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void t(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof MessageRedDotModel) {
                 messageRedDotModel = (MessageRedDotModel) model;
@@ -257,8 +256,8 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void u(Throwable throwable) {
-        super.u(throwable);
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
     }
 
     public void updateRedDot(MessageRedDotModel messageRedDotModel) {
@@ -322,7 +321,7 @@ public class MainActivity extends BaseFragmentActivity {
             public void onReceived(String s) {
                 LogUtil.d("yunli", "onReceived s = " + s);
                 if (!TextUtils.isEmpty(s)) {
-                    GlobalParams.deviceId = s;
+                    AppConfig.deviceId = s;
                 }
             }
         });
@@ -365,7 +364,7 @@ public class MainActivity extends BaseFragmentActivity {
                         } else {
                             if (TextUtils.isEmpty(ClickUtil.getMobilePrefix())
                                     || "+86".equals(ClickUtil.getMobilePrefix())) {
-                                if (!TextUtils.isEmpty(GlobalParams.authorToken)) {
+                                if (!TextUtils.isEmpty(AppConfig.authorToken)) {
                                     authorPresenter.getNovels(1);
                                 } else {
                                     startActivity(new Intent(MainActivity.this, CreateWritingActivity.class));
@@ -388,7 +387,7 @@ public class MainActivity extends BaseFragmentActivity {
     private void initPush(Boolean b) throws Exception {
         PushManager.getInstance().initialize(getApplicationContext());
         dismissPromptDialog();
-        GlobalParams.clientId = PushManager.getInstance().getClientid(GlobalParams.appContext);
+        AppConfig.clientId = PushManager.getInstance().getClientid(AppConfig.context);
         initAdSdks();
     }
 

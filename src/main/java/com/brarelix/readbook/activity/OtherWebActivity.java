@@ -42,9 +42,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.analytics.AnalyticsConfig;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.utils.AppVersionUtils;
-import com.calnelor.baselib.utils.DeviceInfo;
-import com.calnelor.baselib.utils.NetworkManager;
+import com.calnelor.baselib.util.AppVersionUtils;
+import com.calnelor.baselib.network.NetworkManager;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
 
@@ -339,7 +338,7 @@ public class OtherWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getDeviceId_2() {
-        return DeviceInfo.uuid;
+        return AppConfig.deviceId;
     }
 
     @JavascriptInterface
@@ -359,7 +358,7 @@ public class OtherWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public String getUUId() {
-        return DeviceInfo.uuid;
+        return AppConfig.deviceId;
     }
 
     @JavascriptInterface
@@ -474,8 +473,8 @@ public class OtherWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Throwable error) {
-        super.onError(error);
+    public void onRequestError(Throwable error) {
+        super.onRequestError(error);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -89,7 +89,7 @@ public class PayRecordListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onResponse(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof PayRecordListModel) {
                 PayRecordListModel payRecordListModel = (PayRecordListModel) model;

@@ -30,8 +30,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.calnelor.baselib.activity.BaseFragmentActivity;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.AppConfig;
-import com.calnelor.baselib.util.AppManager;
-import com.calnelor.baselib.util.NetworkManager;
+import com.calnelor.baselib.common.AppManager;
+import com.calnelor.baselib.network.NetworkManager;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 import com.youkagames.gameplatform.support.log.LogUtil;
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseFragmentActivity {
                                         updateDialog.dismiss();
                                         if (mustUpdate == 1) {
                                             // 必须更新
-                                            AppManager.getInstance().finishAllActivity();
+                                            AppManager.getInstance().finishAllActivities();
                                             Process.killProcess(Process.myPid());
                                         } else {
                                             goToMain();
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess() {
                 // 等待安装中
-                AppManager.getInstance().finishAllActivity();
+                AppManager.getInstance().finishAllActivities();
                 ToastUtil.showToast(R.string.installing_apk);
             }
         });
@@ -304,7 +304,7 @@ public class SplashActivity extends BaseFragmentActivity {
         FileHelper.deleteRecursively(apkPath);
         if (mustUpdate == 1) {
             // 必须更新
-            AppManager.getInstance().finishAllActivity();
+            AppManager.getInstance().finishAllActivities();
             Process.killProcess(Process.myPid());
         } else {
             goToMain();
@@ -483,7 +483,7 @@ public class SplashActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onRequestSuccess(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof VersionModel) {
                 versionModel = (VersionModel) baseModel;

@@ -60,7 +60,7 @@ import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.reader.manager.ReadSession;
 import com.ixlara.reader.theme.ReaderUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseRefreshFragment;
 import com.calnelor.baselib.adapter.OnItemClickListener;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Bookshelf tab. Shows the user's shelved novels as a grid or a list, a sign-in/task row, one
  * recommended novel and an optional floating banner. Every result comes back through
- * onModelLoaded, so one handler serves several request types.
+ * onResult, so one handler serves several request types.
  */
 public class BookShelfFragment extends BaseRefreshFragment {
 
@@ -101,7 +101,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
     private TextView interactiveNovelText;
 
     /**
-     * Page to fetch next. It is 1 for a fresh load and rises by one per loadMore. onModelLoaded
+     * Page to fetch next. It is 1 for a fresh load and rises by one per loadMore. onResult
      * reads it to choose between replacing the list and appending to it.
      */
     private int page2 = 1;
@@ -225,7 +225,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        applyStatusBarMargin(rootLayout);
+        setStatusBarMargin(rootLayout);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onModelLoaded(BaseModel model) {
+    public void onResult(BaseModel model) {
         // Stops the refresh or load-more spinner for every response, including failed ones.
         finishLoading();
         int code = model.code;
@@ -490,14 +490,14 @@ public class BookShelfFragment extends BaseRefreshFragment {
      * Callback for the pull layout. g is load-more (next page) and m is pull-to-refresh (full
      * reload from page 1).
      */
-    public class RefreshListener implements e_2 {
+    public class RefreshListener implements OnRefreshLoadMoreListener {
         @Override
-        public void g(@NonNull RefreshLayout v) {
+        public void onLoadMore(@NonNull RefreshLayout v) {
             loadMore();
         }
 
         @Override
-        public void m(@NonNull RefreshLayout v) {
+        public void onRefresh(@NonNull RefreshLayout v) {
             loadData();
         }
     }

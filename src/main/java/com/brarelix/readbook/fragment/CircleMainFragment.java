@@ -237,7 +237,7 @@ public class CircleMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onDataResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof ForumTagsModel) {
                 // Replaces the list reference instead of copying into it; the adapter reads
@@ -254,8 +254,8 @@ public class CircleMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onError2(Throwable e) {
-        super.onError2(e);
+    public void onRequestError(Throwable e) {
+        super.onRequestError(e);
         // A network failure shows the view, and tapping it retries the tag request.
         noContentView.setVisibility(View.VISIBLE);
     }

@@ -235,7 +235,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initPageData() {
+    protected void initData() {
         if (getArguments() != null) {
             pageType = getArguments().getInt("page_type", 0);
         }
@@ -365,7 +365,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onDataResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         finishLoading();
         if (model.code == 0) {
             if (model instanceof IndexModel) {

@@ -169,7 +169,7 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The search screen opens only after this click event returns success; see the
-                // EventClickModel branch in `onDataResult`.
+                // EventClickModel branch in `onResult`.
                 presenter.clickEvent("7410", 0);
             }
         });
@@ -258,7 +258,7 @@ public class IndexFragment extends BaseFragment {
 
     /**
      * Fires the banner and category requests independently. Either response may arrive first and
-     * is handled on its own in `onDataResult`.
+     * is handled on its own in `onResult`.
      */
     public void loadData2() {
         // 获取轮播图
@@ -267,9 +267,9 @@ public class IndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onDataResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         // Responses with a non-zero code are ignored here; only transport failures reach
-        // `onLoadError`.
+        // `onRequestError`.
         if (model.code == 0) {
             if (model instanceof EventClickModel) {
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
@@ -302,8 +302,8 @@ public class IndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadError(Throwable throwable) {
-        super.onLoadError(throwable);
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
         // Shows the retry view on any load error, whether from the banner or the category request.
         noContentView.setVisibility(View.VISIBLE);
     }

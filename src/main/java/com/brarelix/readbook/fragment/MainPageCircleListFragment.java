@@ -68,9 +68,9 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
         layoutParams.bottomMargin = ClickUtil.dpToPx(23);
         // The banner loops on its own every 800 ms. It is started and stopped with the fragment's
         // resume and pause.
-        banner.setAutoLoop(true)
+        banner.setAutoPlay(true)
                 .setIndicatorGravity(0)
-                .setLoopTime(800);
+                .setAutoTurningTime(800);
     }
 
     private void initRecyclerLayout() {
@@ -81,7 +81,7 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
 
     /**
      * Advances `page` before requesting, so the request asks for the next page. An empty response
-     * then records that page as the last one in `onDataResult`.
+     * then records that page as the last one in `onResult`.
      */
     private void loadMoreTopics() {
         AnalyticsTracker.trackFeedSlide(getActivity(), "forum_index");
@@ -173,13 +173,13 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
 
     public void startBannerAutoPlay() {
         if (banner != null) {
-            banner.start();
+            banner.startTurning();
         }
     }
 
     public void stopBannerAutoPlay() {
         if (banner != null) {
-            banner.stop();
+            banner.stopTurning();
         }
     }
 
@@ -279,7 +279,7 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onDataResult(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof DynamicListModel) {
                 DynamicListModel listModel = (DynamicListModel) baseModel;

@@ -13,7 +13,7 @@ public class CountryCodeHolder extends BaseItemHolder {
     public TextView countryText;
 
     @Override
-    public void initViews() {
+    public void init() {
         countryText = itemView.findViewById(R.id.tv_country);
     }
 

@@ -15,7 +15,7 @@ public class FeedbackTypeHolder extends BaseItemHolder {
     public RelativeLayout itemLayout;
 
     @Override
-    public void initViews() {
+    public void init() {
         itemLayout = itemView.findViewById(R.id.rl_item);
         typeText = itemView.findViewById(R.id.tv_type);
     }

@@ -17,7 +17,7 @@ public class MedalItemHolder extends BaseItemHolder {
     public TextView statusText;
 
     @Override
-    public void initViews() {
+    public void init() {
         statusText = itemView.findViewById(R.id.tv_status);
         nameText = itemView.findViewById(R.id.tv_name);
         headFrame = itemView.findViewById(R.id.iv_head_frame);

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 import com.calnelor.baselib.network.RequestSubscriber;
-import com.calnelor.baselib.utils.StringUtil;
+import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.view.RefreshView;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public class AuthorPresenter extends RequestSubscriber {
         // The original extension is kept outside the encoded part. For example, "a.png" uploaded
         // at 1700000000000 becomes encode("a.png1700000000000") + ".png".
         String subfix = "." + ClickUtil.getFileExtension(file.getName());
-        builder.addFormDataPart("image", StringUtil.encode(file.getName() + time) + subfix, requestBody);
+        builder.addFormDataPart("image", HashUtil.hash(file.getName() + time) + subfix, requestBody);
         builder.addFormDataPart("novel_id", novelId);
         // Only the parts are sent, not the built body, so the API method receives them as separate
         // multipart parts.

@@ -10,7 +10,7 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 import com.calnelor.baselib.network.RequestSubscriber;
 import com.calnelor.baselib.network.ResponseObserver2;
-import com.calnelor.baselib.util.DigestUtil;
+import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.view.LoadingView;
 import com.calnelor.baselib.view.RefreshView;
 
@@ -180,7 +180,7 @@ public class UserPresenter extends RequestSubscriber {
         String suffix = "." + ClickUtil.getExtension(file.getName());
         // The name is a digest of original name plus current millis, keeping the original
         // extension: "a.png" at 1700000000000 becomes digest("a.png1700000000000") + ".png".
-        String fileName = DigestUtil.digest(file.getName() + time) + suffix;
+        String fileName = HashUtil.hash(file.getName() + time) + suffix;
         builder.addFormDataPart("image", fileName,
                 imageBody);
         MultipartBody multipartBody = builder.build();

@@ -19,7 +19,7 @@ import com.brarelix.readbook.module.circle.model.CompressModel;
 import com.ixlara.corelibrary.BaseApplication;
 import com.nanchen.compresshelper.CompressHelper;
 import com.calnelor.baselib.util.BitmapUtils;
-import com.calnelor.baselib.util.HashUtils;
+import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
 
@@ -144,7 +144,7 @@ public class FileHelper {
     }
 
     public static String randomName() {
-        return HashUtils.hash(String.valueOf(Math.random()));
+        return HashUtil.hash(String.valueOf(Math.random()));
     }
 
     public static String getCachePath(Context ctx) {

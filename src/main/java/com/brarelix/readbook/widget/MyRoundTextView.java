@@ -29,7 +29,7 @@ public class MyRoundTextView extends AppCompatTextView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyRoundTextView);
 
             // Defaults to 1dp when the attribute is absent; with no attrs at all, padding stays 0.
-            padding = (int) typedArray.getDimension(0,DensityUtil.dpToPx(1.0F));
+            padding = (int) typedArray.getDimension(0,DensityUtil.dp2px(1.0F));
             typedArray.recycle();
         }
     }
@@ -50,6 +50,6 @@ public class MyRoundTextView extends AppCompatTextView {
         // Padding is reapplied on every text change, overriding any padding set in the layout.
         super.setText(text, type);
         int length = text.length();
-        setPadding(padding,DensityUtil.dpToPx(1.0F),padding,DensityUtil.dpToPx(1.0F));
+        setPadding(padding,DensityUtil.dp2px(1.0F),padding,DensityUtil.dp2px(1.0F));
     }
 }

@@ -183,7 +183,7 @@ public class AlbumAdapter extends BaseAdapter<AlbumFile, BaseItemHolder> {
     }
 
     @Override
-    public void bindViewHolder(BaseItemHolder holder, AlbumFile item, int position) {
+    public void bindItem(BaseItemHolder holder, AlbumFile item, int position) {
         int type = getItemViewType(position);
         switch (type) {
             case TYPE_IMAGE: {

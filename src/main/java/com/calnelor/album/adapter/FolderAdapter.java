@@ -38,7 +38,7 @@ public class FolderAdapter extends BaseAdapter<AlbumFolder, BaseItemHolder> {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void bindViewHolder(BaseItemHolder holder, AlbumFolder item, final int position) {
+    public void bindItem(BaseItemHolder holder, AlbumFolder item, final int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder)holder;
         final AlbumFolder folder = item;
         List<AlbumFile> files = folder.getFiles();

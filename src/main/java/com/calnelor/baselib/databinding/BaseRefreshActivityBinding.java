@@ -38,19 +38,19 @@ public final class BaseRefreshActivityBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TitleBar titlebar;
+  public final TitleBar titleBar;
 
   private BaseRefreshActivityBinding(@NonNull RelativeLayout rootView, @NonNull NoContentView ncv,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlBottom,
       @NonNull RelativeLayout rlContainer, @NonNull RelativeLayout rootLayout,
-      @NonNull TitleBar titlebar) {
+      @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.ncv = ncv;
     this.refreshLayout = refreshLayout;
     this.rlBottom = rlBottom;
     this.rlContainer = rlContainer;
     this.rootLayout = rootLayout;
-    this.titlebar = titlebar;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -110,14 +110,14 @@ public final class BaseRefreshActivityBinding implements ViewBinding {
       // The root must be a RelativeLayout; it fills both rootView and rootLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.id.titlebar;
-      TitleBar titlebar = rootView.findViewById(id);
-      if (titlebar == null) {
+      id = R.id.title_bar;
+      TitleBar titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
         break missingId;
       }
 
       return new BaseRefreshActivityBinding(rootLayout, ncv, refreshLayout,
-          rlBottom, rlContainer, rootLayout, titlebar);
+          rlBottom, rlContainer, rootLayout, titleBar);
     }
     // Reached only on a missing view; getResourceName gives its full name for the message.
     String missingId = rootView.getResources().getResourceName(id);

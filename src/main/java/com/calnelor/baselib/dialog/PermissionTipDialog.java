@@ -44,4 +44,9 @@ public class PermissionTipDialog extends TouchCancelDialog {
         getWindow().setGravity(Gravity.TOP);
 
     }
+
+    /** Closes the tip. */
+    public void dismissTip() {
+        dismissDialog();
+    }
 }

@@ -24,9 +24,9 @@ import com.brarelix.readbook.model.ChapterListModel;
 import com.brarelix.readbook.module.bookcontent.adapter.BookDetailChapterAdapter;
 import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.CustomApi;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.c_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youkagames.gameplatform.support.click.ViewClickHelper;
 import com.ixlara.corelibrary.util.ClickUtil;
@@ -50,7 +50,7 @@ public class ChapterListPopup extends PopupWindow {
     private Activity activity;
     private ClassicsHeader header;
     private ImageView sortIcon;
-    private j refreshLayout;
+    private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private LinearLayout container;
     private TextView titleView;
@@ -138,18 +138,18 @@ public class ChapterListPopup extends PopupWindow {
         refreshLayout = view.findViewById(R.id.refreshLayout);
 
         new Random().nextInt(604800000);
-        refreshLayout.D(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The page counter moves forward before the request is made, so it already names
                 // the page being fetched.
                 page++;
                 loadChapters(page);
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Flags this load as a refresh so that onNext skips the automatic scroll and then
                 // resets the flag.
                 refreshing = true;
@@ -158,8 +158,8 @@ public class ChapterListPopup extends PopupWindow {
             }
         });
         header = (ClassicsHeader)refreshLayout.getRefreshHeader();
-        header.F(c_2.b);
-        refreshLayout.f0(false);
+        header.setSpinnerStyle(SpinnerStyle.Translate);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         sortIcon = view.findViewById(R.id.iv_sort_type);
         recyclerView = view.findViewById(R.id.recycle_view);
@@ -171,7 +171,7 @@ public class ChapterListPopup extends PopupWindow {
         // These colors are fixed. The theme value only reaches the adapter.
         container.setBackgroundColor(activity.getResources().getColor(R.color.white));
         titleView.setTextColor(activity.getResources().getColor(R.color.text_catalog_color));
-        header.m(activity.getResources().getColor(R.color.black));
+        header.setAccentColor(activity.getResources().getColor(R.color.black));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -276,7 +276,7 @@ public class ChapterListPopup extends PopupWindow {
                                 // pages are appended to that list.
                                 chapters = model.data.data;
                                 adapter.setChapters(chapters, vipStatus);
-                                refreshLayout.H();
+                                refreshLayout.finishRefresh();
 
                                 // Only page-1 loads that are not refreshes scroll. For example,
                                 // ascending with pageSize 20 scrolls to position 19, and
@@ -297,13 +297,13 @@ public class ChapterListPopup extends PopupWindow {
                             } else {
                                 chapters.addAll(model.data.data);
                                 adapter.setChapters(chapters, model.data.is_vip);
-                                refreshLayout.g();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             if (pageStart == 1) {
-                                refreshLayout.H();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.g();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }

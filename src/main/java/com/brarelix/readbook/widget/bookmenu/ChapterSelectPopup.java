@@ -26,9 +26,9 @@ import com.brarelix.readbook.presenter.CustomApi;
 import com.brarelix.readbook.widget.bookmenu.adapter.ChapterAdapter;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.reader.state.ReadSession;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.c_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import io.reactivex.Observer;
@@ -48,7 +48,7 @@ public class ChapterSelectPopup extends PopupWindow {
     private Activity activity;
     private ClassicsHeader header;
     private ImageView sortIcon;
-    private j refreshLayout;
+    private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private LinearLayout container;
     private TextView titleView;
@@ -132,18 +132,18 @@ public class ChapterSelectPopup extends PopupWindow {
     private void bindViews(View view, final ChapterSelectListener listener) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
 
-        refreshLayout.D(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The page counter moves forward before the request, so it names the page being
                 // fetched.
                 page++;
                 loadChapters(page);
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void m(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Flags this load as a refresh so that onNext skips the automatic scroll and then
                 // resets the flag.
                 refreshing = true;
@@ -152,8 +152,8 @@ public class ChapterSelectPopup extends PopupWindow {
             }
         });
         header = (ClassicsHeader)refreshLayout.getRefreshHeader();
-        header.F(c_2.b);
-        refreshLayout.f0(false);
+        header.setSpinnerStyle(SpinnerStyle.Translate);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         sortIcon = view.findViewById(R.id.iv_sort_type);
         recyclerView = view.findViewById(R.id.recycle_view);
@@ -167,13 +167,13 @@ public class ChapterSelectPopup extends PopupWindow {
             container.setBackgroundColor(activity.getResources().getColor(R.color.setting_menu_popup_bg));
             divider.setBackgroundColor(activity.getResources().getColor(R.color.main_menu_bg_night));
             titleView.setTextColor(activity.getResources().getColor(R.color.main_menu_bg_night));
-            header.m(activity.getResources().getColor(R.color.white));
+            header.setAccentColor(activity.getResources().getColor(R.color.white));
         } else {
             sortIcon.setImageResource(R.drawable.ic_catalogs_sort_by_asc);
             container.setBackgroundColor(activity.getResources().getColor(R.color.white));
             divider.setBackgroundColor(activity.getResources().getColor(R.color.black));
             titleView.setTextColor(activity.getResources().getColor(R.color.text_catalog_color));
-            header.m(activity.getResources().getColor(R.color.black));
+            header.setAccentColor(activity.getResources().getColor(R.color.black));
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -268,7 +268,7 @@ public class ChapterSelectPopup extends PopupWindow {
                                 // pages are appended to that list.
                                 chapters = model.data.data;
                                 adapter.setChapters(chapters, vipStatus);
-                                refreshLayout.H();
+                                refreshLayout.finishRefresh();
 
                                 if (!refreshing) {
                                     if (sortOrder == 0) {
@@ -286,13 +286,13 @@ public class ChapterSelectPopup extends PopupWindow {
                             } else {
                                 chapters.addAll(model.data.data);
                                 adapter.setChapters(chapters, model.data.is_vip);
-                                refreshLayout.g();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             if (pageStart == 1) {
-                                refreshLayout.H();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.g();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }

@@ -94,7 +94,7 @@ public class BackgroundNotificationActivity extends BaseRefreshActivity {
      */
     @Override
     public void initData() {
-        // A pull-to-refresh restarts at page 1, which makes onDataResult replace the list instead
+        // A pull-to-refresh restarts at page 1, which makes onResult replace the list instead
         // of appending.
         this.pageIndex = 1;
         presenter.getNotices(pageIndex);
@@ -114,7 +114,7 @@ public class BackgroundNotificationActivity extends BaseRefreshActivity {
      * 获取下一页数据
      */
     private void loadNextPage() {
-        // Incremented before the response arrives; onDataResult reads pageIndex to decide between
+        // Incremented before the response arrives; onResult reads pageIndex to decide between
         // replace and append.
         pageIndex += 1;
         presenter.getNotices(pageIndex);
@@ -167,7 +167,7 @@ public class BackgroundNotificationActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onDataResult(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof AuthorNoticesModel) {
                 AuthorNoticesModel entity = (AuthorNoticesModel) baseModel;

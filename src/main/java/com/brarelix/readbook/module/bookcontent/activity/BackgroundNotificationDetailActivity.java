@@ -76,7 +76,7 @@ public class BackgroundNotificationDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onDataResult(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof AuthorNoticeModel) {
                 AuthorNoticeModel detail = (AuthorNoticeModel) baseModel;

@@ -106,7 +106,7 @@ public class BillingDetailsActivity extends BaseRefreshActivity {
      * 获取下一页数据
      */
     private void loadNextPage() {
-        // Advanced before the request; onDataResult checks pageIndex to choose between replace and
+        // Advanced before the request; onResult checks pageIndex to choose between replace and
         // append.
         pageIndex += 1;
         presenter.getGoldRecords(pageIndex);
@@ -134,7 +134,7 @@ public class BillingDetailsActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onDataResult(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof BillingDetailsModel) {
                 BillingDetailsModel entity = (BillingDetailsModel) baseModel;

@@ -34,12 +34,12 @@ import com.brarelix.readbook.util.PopupPositionUtils;
 import com.brarelix.readbook.widget.LocationPopupManager;
 import com.brarelix.readbook.widget.MyRatingBar;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshFragmentActivity;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.network.ResponseObserver2;
-import com.calnelor.baselib.utils.DensityUtil;
+import com.calnelor.baselib.util.DensityUtil;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
@@ -116,7 +116,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     @Override
     public void loadData() {
         // Both the detail and page 1 are requested again. The two responses can arrive in either
-        // order because onDataLoaded handles each one by its type.
+        // order because onResult handles each one by its type.
         page = 1;
         presenter.loadNovelDetail(novelId);
         presenter.loadNovelEvaluatesPage(novelId, page);
@@ -185,14 +185,14 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
             }
         });
 
-        setLoadMoreListener(new e_2() {
+        setLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -200,14 +200,14 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     }
 
     private void loadNextPage() {
-        // The page is incremented before the request, and page is also what onDataLoaded uses to
+        // The page is incremented before the request, and page is also what onResult uses to
         // decide between replacing and appending.
         page++;
         presenter.loadNovelEvaluatesPage(novelId, page);
     }
 
     @Override
-    public void onDataLoaded(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof NovelEvaluatesModel) {
                 NovelEvaluatesModel evaluatesModel = (NovelEvaluatesModel) model;

@@ -136,7 +136,7 @@ public class ChapterListActivity extends BaseFragmentActivity {
         presenter = new AuthorPresenter(this);
         initFragments();
         tabTitles = getResources().getStringArray(R.array.chapter_list_tag);
-        // The pager and tabs are not built here. They are built once, in t(), after the first
+        // The pager and tabs are not built here. They are built once, in onResult(), after the first
         // successful detail response, because the adapter needs the loaded novel fields.
         presenter.getNovel(novelId);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -298,12 +298,12 @@ public class ChapterListActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshAuthorChapterListNotify notify) {
         // When the chapter list changes elsewhere, the novel detail is fetched again. The tab
-        // check in t() keeps the pager from being rebuilt.
+        // check in onResult() keeps the pager from being rebuilt.
         presenter.getNovel(novelId);
     }
 
     @Override
-    public void t(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0){
             if (model instanceof AuthorNovelDetailModel){
                 AuthorNovelDetailModel detailModel = (AuthorNovelDetailModel)model;

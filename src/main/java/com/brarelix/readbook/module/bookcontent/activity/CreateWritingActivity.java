@@ -167,7 +167,7 @@ public class CreateWritingActivity extends BaseActivity {
     }
 
     @Override
-    public void t(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0){
             if (model instanceof CheckShieldingWordModel){
                 CheckShieldingWordModel shieldingWordModel = (CheckShieldingWordModel)model;

@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataLoaded(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof MessageTypeDataModel) {
                 MessageTypeDataModel dataModel = (MessageTypeDataModel) model;

@@ -93,7 +93,7 @@ public class MessageListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onDataLoaded(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof MessageTypeListModel) {
                 MessageTypeListModel eventModel = (MessageTypeListModel) model;

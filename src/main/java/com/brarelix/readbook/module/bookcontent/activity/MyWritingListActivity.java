@@ -115,7 +115,7 @@ public class MyWritingListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onDataLoaded(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof AuthorNovelListModel) {
                 AuthorNovelListModel dataModel = (AuthorNovelListModel) model;

@@ -88,7 +88,7 @@ public class NovelListActivity extends BaseRefreshActivity {
     }
 
     private void loadMore() {
-        // Advances the shared page counter before the request, so onDataLoaded sees the new page
+        // Advances the shared page counter before the request, so onResult sees the new page
         // number and appends the results instead of replacing them.
         int newPageIndex = ++pageIndex;
         presenter.getRecommendNovelsByTag(categoryId, tagId, recmdId, positionId, newPageIndex);
@@ -100,7 +100,7 @@ public class NovelListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getHeaderLayoutResId() {
         return R.layout.recyclerview_layout;
     }
 
@@ -168,7 +168,7 @@ public class NovelListActivity extends BaseRefreshActivity {
 
 
     @Override
-    public void onDataLoaded(BaseModel responseModel) {
+    public void onResult(BaseModel responseModel) {
         if (responseModel.code == 0) {
             if (responseModel instanceof RecmdNovelModel) {
                 RecmdNovelModel recmdNovelModel = (RecmdNovelModel) responseModel;

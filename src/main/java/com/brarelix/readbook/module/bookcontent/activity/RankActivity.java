@@ -360,7 +360,7 @@ public class RankActivity extends BaseCustomHeaderRefreshActivity {
     }
 
     @Override
-    public void onDataLoaded(BaseModel responseModel) {
+    public void onResult(BaseModel responseModel) {
         if (responseModel.code == 0) {
             if (responseModel instanceof RankListModel) {
                 RankListModel rankListModel = (RankListModel) responseModel;

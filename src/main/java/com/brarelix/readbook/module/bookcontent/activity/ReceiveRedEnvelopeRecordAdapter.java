@@ -22,7 +22,7 @@ public class ReceiveRedEnvelopeRecordAdapter extends BaseAdapter<ReceiveRedEnvel
     }
 
     @Override
-    public void onBindViewHolder2(RedEnvelopeRecordHolder holder,
+    public void bindItem(RedEnvelopeRecordHolder holder,
                                   ReceiveRedEnvelopeRecordModel.DataBean.RedEnvelopBean redEnvelopBean,
                                   int pos) {
         holder.title.setText(redEnvelopBean.username);

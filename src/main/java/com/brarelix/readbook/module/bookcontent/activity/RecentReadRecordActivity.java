@@ -96,7 +96,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     }
 
     private void loadMore() {
-        // Advances the page counter before the request, so onDataLoaded treats the result as a
+        // Advances the page counter before the request, so onResult treats the result as a
         // later page and appends it.
         int newPageIndex = ++pageIndex;
         presenter.getNovelReadRecords(newPageIndex);
@@ -115,7 +115,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getHeaderLayoutResId() {
         return R.layout.recyclerview_layout;
     }
 
@@ -160,7 +160,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
 
 
     @Override
-    public void onDataLoaded(BaseModel responseModel) {
+    public void onResult(BaseModel responseModel) {
         if (responseModel.code == 0) {
             if (responseModel instanceof RecentReadNovelsListModel) {
                 RecentReadNovelsListModel readRecordModel = (RecentReadNovelsListModel) responseModel;

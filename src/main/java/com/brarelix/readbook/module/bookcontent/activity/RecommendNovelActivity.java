@@ -16,8 +16,8 @@ import com.brarelix.readbook.module.bookcontent.adapter.RecommendNovelListAdapte
 import com.brarelix.readbook.module.bookcontent.model.NovelModel;
 import com.brarelix.readbook.module.bookcontent.model.RecmdNovelModel;
 import com.brarelix.readbook.presenter.NovelPresenter;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.calnelor.baselib.activity.BaseRefreshActivity;
 import com.calnelor.baselib.adapter.OnItemClickListener;
 import com.calnelor.baselib.model.BaseModel;
@@ -77,9 +77,9 @@ public class RecommendNovelActivity extends BaseRefreshActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         bookListView.setLayoutManager(layoutManager);
-        setRefreshListener(new d_2() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -133,7 +133,7 @@ public class RecommendNovelActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onModelResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof RecmdNovelModel) {
                 RecmdNovelModel recommendNovelModel = (RecmdNovelModel) model;

@@ -70,7 +70,7 @@ public class RegisterRecmdNovelsActivity extends BaseActivity {
     }
 
     @Override
-    public void onModelResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof RecmdNovelModel) {
                 RecmdNovelModel recmdNovelModel = (RecmdNovelModel) model;

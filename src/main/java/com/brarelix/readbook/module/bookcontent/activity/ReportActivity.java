@@ -135,7 +135,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     @Override
-    public void onModelResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof AddReportModel) {
                 ToastUtil.show("");

@@ -252,7 +252,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof TagsModel) {
                 // The three local groups are appended after the server groups, so get(0) to get(2)

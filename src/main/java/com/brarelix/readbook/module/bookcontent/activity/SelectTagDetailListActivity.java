@@ -228,7 +228,7 @@ public class SelectTagDetailListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         // Tag responses are ignored here; this screen only handles book lists.
         if (baseModel.code == 0 && baseModel instanceof NovelsListModel) {
                 if (((NovelsListModel) baseModel).data != null && ((NovelsListModel) baseModel).data.data.size() > 0) {

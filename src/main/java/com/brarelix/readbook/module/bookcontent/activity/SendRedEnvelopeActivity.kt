@@ -23,7 +23,7 @@ import com.calnelor.baselib.AppConfig
 import com.calnelor.baselib.activity.BaseActivity
 import com.calnelor.baselib.dialog.CancelDialogCallback
 import com.calnelor.baselib.model.BaseModel
-import com.calnelor.baselib.present.MyObserver
+import com.calnelor.baselib.network.ResponseObserver2
 import com.calnelor.baselib.view.TitleBar
 import com.calnelor.baselib.view.ToastUtil
 import com.youkagames.gameplatform.support.click.ViewClickHelper
@@ -151,7 +151,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
         }
     }
 
-    override fun RequestSuccess(data: BaseModel) {
+    override fun onResult(data: BaseModel) {
         // Only a UserModel with code 0 updates the balance, and other successful models are
         // ignored.
         if (data.code == 0) {
@@ -219,7 +219,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
 
     //红包发送回调
     class RedEnvelopeSendObserver(private val activity: SendRedEnvelopeActivity) :
-        MyObserver<BaseModel>() {
+        ResponseObserver2<BaseModel>() {
         /**
          * A non-zero code keeps the page open and shows the server message.
          */

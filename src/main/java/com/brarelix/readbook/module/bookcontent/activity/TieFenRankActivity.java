@@ -178,7 +178,7 @@ public class TieFenRankActivity extends BaseRefreshFragmentActivity implements V
     public void onResult(BaseModel model) {
         // This runs before any check so the refresh indicator also stops on error codes and on
         // other model types.
-        completeRefresh();
+        finishLoading();
         if (model.code == 0) {
             if (model instanceof FansRankModel) {
                 FansRankModel fansRankModel = (FansRankModel) model;

@@ -217,7 +217,7 @@ public class WriteBookCommentActivity extends BaseActivity implements View.OnTou
     }
 
     @Override
-    public void onResponse(BaseModel t) {
+    public void onResult(BaseModel t) {
         // Any non-zero code shows the server message for both the tag load and the publish call.
         if(t.code==0){
             if(t instanceof NovelTagsModel){

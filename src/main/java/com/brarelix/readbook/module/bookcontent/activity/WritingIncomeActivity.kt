@@ -50,12 +50,12 @@ class WritingIncomeActivity : BaseRefreshActivity(),
         refreshData()
     }
 
-    override fun getCurrentLayout(): View {
+    override fun getHeaderView(): View {
         currentBinding = ActivityWritingIncomeBinding.inflate(layoutInflater)
         return currentBinding.root
     }
 
-    override fun getLayoutId(): Int {
+    override fun getHeaderLayoutResId(): Int {
         return 0
     }
 
@@ -106,8 +106,8 @@ class WritingIncomeActivity : BaseRefreshActivity(),
     }
 
     private fun initView() {
-        baseBinding.titleBar.setTitle("稿酬查询")
-        baseBinding.titleBar.setLeftLayoutClickListener { finish() }
+        binding.titleBar.setTitle("稿酬查询")
+        binding.titleBar.setLeftLayoutClickListener { finish() }
 
         setRefreshListener { refreshData() }
 
@@ -126,7 +126,7 @@ class WritingIncomeActivity : BaseRefreshActivity(),
         }
     }
 
-    override fun RequestSuccess(data: BaseModel?) {
+    override fun onResult(data: BaseModel?) {
         // A null response throws. A non-zero code shows the server message instead of updating the
         // figures.
         if (data!!.code == 0) {

@@ -31,7 +31,7 @@ public class IndexBookList1Adapter extends BaseAdapter<NovelModel, IndexListType
     }
 
     @Override
-    public void bindViewHolder(IndexListType1ViewHolder holder, NovelModel model, int position) {
+    public void bindItem(IndexListType1ViewHolder holder, NovelModel model, int position) {
         holder.bookName.setText(model.title);
         ImageLoader.loadRoundImage(context, model.cover + "?x-oss-process=image/resize,w_" + ClickUtil.dip2px(80.0F), holder.cover, ClickUtil.dip2px(7.0F));
         holder.desc.setText(model.desc);

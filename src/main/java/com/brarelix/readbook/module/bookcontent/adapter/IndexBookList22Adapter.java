@@ -27,7 +27,7 @@ public class IndexBookList22Adapter extends BaseAdapter<NovelModel, IndexListTyp
     }
 
     @Override
-    public void bindViewHolder(IndexListType22ViewHolder holder, NovelModel model, int position) {
+    public void bindItem(IndexListType22ViewHolder holder, NovelModel model, int position) {
         holder.bookName.setText(model.title);
         holder.hotNum.setVisibility(View.GONE);
         int baseMargedWidth = ClickUtil.dip2px(75.0F);

@@ -27,7 +27,7 @@ public class IndexBookList2Adapter extends BaseAdapter<NovelModel, IndexListType
     }
 
     @Override
-    public void bindViewHolder(IndexListType2ViewHolder holder, NovelModel model, int position) {
+    public void bindItem(IndexListType2ViewHolder holder, NovelModel model, int position) {
         holder.bookName.setText(model.title);
         holder.hotNum.setVisibility(View.GONE);
         int baseMargedWidth = ClickUtil.dip2px(75.0F);

@@ -21,7 +21,7 @@ public class IndexBookList3Adapter extends BaseAdapter<NovelModel, IndexListType
     }
 
     @Override
-    public void bindViewHolder(IndexListType3ViewHolder holder, NovelModel model, int position) {
+    public void bindItem(IndexListType3ViewHolder holder, NovelModel model, int position) {
         holder.bookName.setText(model.title);
         ImageLoader.loadRoundImage(context, model.cover + "?x-oss-process=image/resize,w_" + ClickUtil.dip2px(80.0F), holder.cover, ClickUtil.dip2px(2.0F));
         holder.intro.setText(model.desc);

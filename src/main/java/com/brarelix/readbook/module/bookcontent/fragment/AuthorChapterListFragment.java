@@ -128,7 +128,7 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
                 "确定");
         deleteDialog.setCallback(new CancelDialogCallback() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClick() {
                 dismissDeleteDialog();
                 // Nothing is deleted locally until the server answers with code 0.
                 AuthorApiClient.getInstance().getAuthorApi().deleteChapter(chapterId)
@@ -155,7 +155,7 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
                 dismissDeleteDialog();
             }
         });
@@ -198,7 +198,7 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void handleResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof AuthorChapterListModel) {
                 AuthorChapterListModel data = (AuthorChapterListModel) baseModel;

@@ -86,7 +86,7 @@ public class CategorieTypeListFragment extends BaseRefreshFragment {
 
 
     @Override
-    public void handleResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof RankTypeListModel) {
                 RankTypeListModel data = (RankTypeListModel) baseModel;

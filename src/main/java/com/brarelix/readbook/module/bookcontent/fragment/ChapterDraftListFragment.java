@@ -131,7 +131,7 @@ public class ChapterDraftListFragment
     }
 
     @Override
-    public void onModelLoaded(BaseModel data) {
+    public void onResult(BaseModel data) {
         if (data.code == 0) {
             if (data instanceof ChapterDraftListModel) {
                 // Replaces the list reference rather than copying into it; the adapter is then
@@ -175,7 +175,7 @@ public class ChapterDraftListFragment
         confirmDialog.setupContent("是否删除当前章节？", "一旦删除无法恢复哦", "取消", "确定");
         confirmDialog.setListener(new CancelDialogCallback() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClick() {
                 dismissConfirmDialog();
                 AuthorApi authorApi = AuthorApiClient.getInstance().getAuthorApi();
                 HashMap<String, Object> params = new HashMap<>();
@@ -218,7 +218,7 @@ public class ChapterDraftListFragment
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
                 dismissConfirmDialog();
             }
         });

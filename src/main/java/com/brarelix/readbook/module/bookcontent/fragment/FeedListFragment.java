@@ -71,7 +71,7 @@ public class FeedListFragment extends BaseRefreshFragment {
 
     @Override
     public void loadData() {
-        // A refresh always restarts at page 1 so onModelLoaded replaces rather than appends.
+        // A refresh always restarts at page 1 so onResult replaces rather than appends.
         page = 1;
         presenter.loadUserPostsById(userId, page);
     }
@@ -83,7 +83,7 @@ public class FeedListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onModelLoaded(BaseModel data) {
+    public void onResult(BaseModel data) {
         if (data.code == 0) {
             if (data instanceof DynamicListModel) {
                 DynamicListModel listData = (DynamicListModel) data;

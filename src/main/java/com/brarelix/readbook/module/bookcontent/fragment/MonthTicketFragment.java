@@ -161,7 +161,7 @@ public class MonthTicketFragment
     }
 
     @Override
-    public void onModelLoaded(BaseModel data) {
+    public void onResult(BaseModel data) {
         if (data.code == 0) {
             if (data instanceof GiftUserListModel) {
                 GiftUserListModel model = (GiftUserListModel) data;

@@ -75,7 +75,7 @@ public class ReceiveRedEnvelopeRecordFragment
     }
 
     @Override
-    public void onModelLoaded(BaseModel data) {
+    public void onResult(BaseModel data) {
         if (data.code == 0) {
             if (data instanceof ReceiveRedEnvelopeRecordModel) {
                 ReceiveRedEnvelopeRecordModel model = (ReceiveRedEnvelopeRecordModel) data;

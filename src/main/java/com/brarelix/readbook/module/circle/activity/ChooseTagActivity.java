@@ -20,7 +20,7 @@ import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.util.NetworkManager;
+import com.calnelor.baselib.network.NetworkManager;
 import com.calnelor.baselib.view.ToastUtil;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class ChooseTagActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof ForumTagsModel) {
                 // Replacing the list drops any selected flags set on the old one.

@@ -169,7 +169,7 @@ public class MyPublishTopicActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onResponse(BaseModel model) {
+    public void onResult(BaseModel model) {
         if (model.code == 0) {
 
             if (model instanceof DynamicListModel) {

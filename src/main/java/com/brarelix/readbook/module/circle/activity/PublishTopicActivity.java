@@ -46,7 +46,7 @@ import com.calnelor.album.AlbumFilter;
 import com.calnelor.album.ResultCallback;
 import com.calnelor.baselib.activity.BaseFragmentActivity;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.util.DigestUtil;
+import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.util.ImageUtils;
 import com.calnelor.baselib.view.ToastUtil;
 import com.calnelor.showpicture.PhotoPickerPreviewActivity;
@@ -214,7 +214,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onEventMainThread(BaseModel model) {
+    public void onResult(BaseModel model) {
         // Only a DynamicSendModel with code 0 counts as a successful publish. Any non-zero code
         // shows the server message.
         if (model.code == 0) {
@@ -834,7 +834,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
         // The server file name is a digest of the local name plus the current time in
         // milliseconds, keeping the original extension. The same file therefore gets a different
         // name each time.
-        builder.addFormDataPart("image", DigestUtil.digest(fileName + currentTime) + fileSuffix, body);
+        builder.addFormDataPart("image", HashUtil.hash(fileName + currentTime) + fileSuffix, body);
         List<MultipartBody.Part> parts = builder.build().parts();
 
         Observable<UploadImageSucessModel> observable = CircleApiClient.getInstance().getService().uploadImage(parts);

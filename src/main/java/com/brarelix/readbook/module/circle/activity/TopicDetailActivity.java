@@ -216,7 +216,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
             @Override
             public void onConfirmClick() {
                 // The dialog closes before the request; the page finishes only when the
-                // DeleteTopicModel result arrives in onModelResult.
+                // DeleteTopicModel result arrives in onResult.
                 dismissDeleteDialog();
                 presenter.deleteForumPost(topicId);
             }
@@ -267,7 +267,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
 
     /**
      * The first call creates the adapter and its listeners. Later calls hand over the list again,
-     * because onModelResult may have replaced comments with a new list.
+     * because onResult may have replaced comments with a new list.
      */
     private void refreshComments() {
         if (adapter == null) {
@@ -772,7 +772,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
 
     /**
      * The guard order matters: a request in flight, then login, then empty text. Only a non-empty
-     * send sets the flag, and onModelResult clears it.
+     * send sets the flag, and onResult clears it.
      */
     @Override
     public void saveRecord(String tag, String content, int commendId) {
@@ -963,7 +963,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
     private TextView editCommentText;
 
     @Override
-    public void onModelResult(BaseModel model) {
+    public void onResult(BaseModel model) {
         switch (model.code) {
             case 0:
                 if(model instanceof TopicDetailCommentModel) {

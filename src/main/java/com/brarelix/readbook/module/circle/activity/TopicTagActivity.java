@@ -206,7 +206,7 @@ public class TopicTagActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onResponse(BaseModel model) {
+    public void onResult(BaseModel model) {
         // Only a successful tag detail response fills the header; other models and nonzero codes
         // leave it unchanged.
         if (model.code == 0 && model instanceof ForumTagDetailModel) {

@@ -20,7 +20,7 @@ public class PhotoAdapter extends BaseAdapter<PhotoModel, PublishPhotoHolder> {
     /**
      * Always positive, so both branches below load the same way with the loading placeholder.
      */
-    private int spacing = DensityUtil.dpToPx(3.0F);
+    private int spacing = DensityUtil.dp2px(3.0F);
 
     public PhotoAdapter(List<PhotoModel> items) {
         super(items);

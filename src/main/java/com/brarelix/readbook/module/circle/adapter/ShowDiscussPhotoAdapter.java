@@ -6,7 +6,7 @@ import com.brarelix.readbook.dynamic.adapter.DiscussPhotoHolder;
 import com.brarelix.readbook.module.circle.model.PicsBean;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.adapter.BaseAdapter;
-import com.calnelor.baselib.util.ScreenUtil;
+import com.calnelor.baselib.AppConfig;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class ShowDiscussPhotoAdapter extends BaseAdapter<PicsBean, DiscussPhotoHolder> {
     private OnPhotoClickListener listener;
     private int paddingDp;
-    private int spacing = ScreenUtil.screenWidth;
+    private int spacing = AppConfig.screenWidth;
 
     public ShowDiscussPhotoAdapter(List<PicsBean> items, int paddingDp) {
         super(items);

@@ -24,7 +24,7 @@ public class SimplePhotoAdapter extends BaseAdapter<PhotoModel, SimplePhotoHolde
         super(items);
         // Above zero, this value is passed as the corner radius for rounded loading; zero or less
         // would fall back to the plain placeholder load.
-        this.spacing = DensityUtil.dpToPx(4.0F);
+        this.spacing = DensityUtil.dp2px(4.0F);
         this.addIconRes = R.mipmap.ic_feed_back_plus;
     }
 

@@ -20,7 +20,7 @@ import com.brarelix.readbook.module.circle.model.DynamicListModel;
 import com.brarelix.readbook.util.AnalyticsTracker;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youkagames.gameplatform.support.log.LogUtil;
 import com.calnelor.baselib.activity.BaseRefreshFragment;
 import com.calnelor.baselib.model.BaseModel;
@@ -131,14 +131,14 @@ public class TopicTagCircleListFragment extends BaseRefreshFragment {
         recyclerView = view.findViewById(R.id.recyclerview);
         initRecyclerView();
         // g is the load-more callback and m the pull-to-refresh callback.
-        setLoadMoreListener(new e_2() {
+        setLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -176,7 +176,7 @@ public class TopicTagCircleListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof DynamicListModel) {
                 DynamicListModel dynamicListModel = (DynamicListModel) baseModel;

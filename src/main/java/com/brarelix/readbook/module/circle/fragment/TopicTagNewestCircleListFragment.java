@@ -21,7 +21,7 @@ import com.brarelix.readbook.module.circle.model.DynamicListModel;
 import com.brarelix.readbook.util.AnalyticsTracker;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youkagames.gameplatform.support.log.LogUtil;
 import com.calnelor.baselib.activity.BaseRefreshFragment;
 import com.calnelor.baselib.model.BaseModel;
@@ -136,14 +136,14 @@ public class TopicTagNewestCircleListFragment extends BaseRefreshFragment {
         recyclerView = view.findViewById(R.id.recyclerview);
         initRecyclerView();
         // g is the load-more callback and m the pull-to-refresh callback.
-        setLoadMoreListener(new e_2() {
+        setLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -180,7 +180,7 @@ public class TopicTagNewestCircleListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onResponse(BaseModel baseModel) {
+    public void onResult(BaseModel baseModel) {
         if (baseModel.code == 0) {
             if (baseModel instanceof DynamicListModel) {
                 DynamicListModel dynamicListModel = (DynamicListModel) baseModel;
@@ -212,8 +212,8 @@ public class TopicTagNewestCircleListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onError2(Throwable throwable) {
-        super.onError2(throwable);
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
     }
 
     /**

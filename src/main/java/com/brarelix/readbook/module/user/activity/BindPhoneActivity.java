@@ -23,9 +23,9 @@ import com.brarelix.readbook.widget.SendVerificationCodeButton;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.manager.ActivityStack;
+import com.calnelor.baselib.common.AppManager;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.util.SessionConfig;
+import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;
 
@@ -101,8 +101,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         UserInfoPrefs.getInstance().putString("phone", phone);
                         UserInfoPrefs.getInstance().putString("authorization", authorToken);
                         UserInfoPrefs.getInstance().putString("author_name", authorName);
-                        SessionConfig.token = token;
-                        SessionConfig.authorization = authorToken;
+                        AppConfig.token = token;
+                        AppConfig.authorToken = authorToken;
 
                         // Announce the login only after SessionConfig is updated, so subscribers
                         // see the new token.
@@ -139,7 +139,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         authorName = getIntent().getStringExtra("author_name");
         // The token is set for the session before binding so the presenter's requests carry it;
         // the other credentials are kept back until success.
-        SessionConfig.token = token;
+        AppConfig.token = token;
     }
 
     private void initViews() {
@@ -185,8 +185,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onBackPressed() {
-        ActivityStack.getInstance().removeActivity(this);
-        SessionConfig.token = "";
+        AppManager.getInstance().removeActivity(this);
+        AppConfig.token = "";
         UserInfoPrefs.getInstance().putString("token", "");
         finish();
     }

@@ -190,7 +190,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
         RequestBody cover = RequestBody.create(MediaType.parse("image/jpg"), file);
         long time = System.currentTimeMillis();
         String extension = "." + ClickUtil.getExtension(file.getName());
-        builder.addFormDataPart("image", HashUtil.getHash(file.getName() + time) + extension, cover);
+        builder.addFormDataPart("image", HashUtil.hash(file.getName() + time) + extension, cover);
         List<MultipartBody.Part> parts = builder.build().parts();
         CircleApiClient.getInstance().getApi().uploadPic(parts).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -379,7 +379,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void handleResponse(BaseModel t) {
+    public void onResult(BaseModel t) {
         if (t.code == 0) {
             if (t instanceof FeedbackModel) {
                 uploading = false;

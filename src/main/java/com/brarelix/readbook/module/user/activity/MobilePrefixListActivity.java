@@ -100,7 +100,7 @@ public class MobilePrefixListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void handleResponse(BaseModel t) {
+    public void onResult(BaseModel t) {
         if (t.code == 0) {
             if (t instanceof MobilePrefixListModel) {
                 MobilePrefixListModel tt = (MobilePrefixListModel)t;

@@ -224,7 +224,7 @@ public class UpdatePersonalActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void handleResponse(BaseModel t) {
+    public void onResult(BaseModel t) {
         if (t != null) {
             if (t.code == 0) {
                 if (t instanceof UploadImageSucessModel) {
