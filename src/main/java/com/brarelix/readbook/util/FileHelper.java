@@ -20,7 +20,7 @@ import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.nanchen.compresshelper.CompressHelper;
 import com.calnelor.baselib.util.BitmapUtils;
-import com.calnelor.baselib.util.HashUtils;
+import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
 
@@ -145,7 +145,7 @@ public class FileHelper {
     }
 
     public static String randomName() {
-        return HashUtils.hash(String.valueOf(Math.random()));
+        return HashUtil.hash(String.valueOf(Math.random()));
     }
 
     public static String getCachePath(Context ctx) {
