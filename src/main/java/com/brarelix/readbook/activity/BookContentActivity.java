@@ -59,9 +59,9 @@ import com.ixlara.corelibrary.click.SafeClickListener;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.utils.netstatus.NetStatusUtils;
-import com.ixlara.reader.ReaderUtils;
+import com.ixlara.reader.theme.ReaderUtils;
 import com.ixlara.reader.callback.ReaderCallback;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.ixlara.reader.model.book.BookEntity;
 import com.ixlara.reader.model.book.ChapterEntity;
@@ -159,7 +159,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
                     // Only pushes a change when the code differs from what the reader already
                     // shows, so repeated broadcasts at the same level do not redraw.
                     if (batteryStatus != status) {
-                        readerWidget.setSpacing(status);
+                        readerWidget.updateBattery(status);
                     }
                 }
             }
@@ -264,8 +264,8 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
             readerWidget.setTextSizeAndReload(progress);
             readerWidget.clearPreChapter();
             readerWidget.clearNextChapter();
-            if (chapterManager.getChapterOrder() >= 2) {
-                chapterPresenter.loadChapter("", chapterManager.getChapterOrder() - 1, 0, 0, com.ixlara.reader.view.PageBitmapCache.PageState.PREVIOUS);
+            if (chapterManager.getChapterIndex() >= 2) {
+                chapterPresenter.loadChapter("", chapterManager.getChapterIndex() - 1, 0, 0, com.ixlara.reader.view.PageBitmapCache.PageState.PREVIOUS);
             }
         }
     }
@@ -463,7 +463,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
             @Override
             public void onRechargeClick() {
                 BrowserUtils.openUrl(BookContentActivity.this, AppConfig.ALPHA_BASE_URL + "/Recharge?backStr=Read&novelId="
-                        + bookDetail.getBook_id() + "&order=" + chapterManager.getChapterOrder());
+                        + bookDetail.getBook_id() + "&order=" + chapterManager.getChapterIndex());
             }
         });
         // Theme restoration waits one second so the reader widget has been laid out before theme
@@ -635,7 +635,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     private void loadNextPage(String chapterId, int chapterIndex) {
         // Fetches the next chapter only when the session does not already hold one, preventing
         // duplicate requests on every page render.
-        if (readerWidget != null && !chapterManager.isNextChapterReady()) {
+        if (readerWidget != null && !chapterManager.isLoaded()) {
             chapterPresenter.loadNextChapter(chapterIndex);
         }
     }
@@ -655,7 +655,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
         registerBatteryReceiver();
         if (readerWidget != null) {
             // Redraws the page so battery and time shown on it are current after returning.
-            readerWidget.refreshPage();
+            readerWidget.resetAndRefresh();
         }
         if (isProgressShowing()) {
             hideProgress();
@@ -705,7 +705,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
         }
         // Clears the shared session so the next book does not inherit chapter order, auto-buy or
         // star state.
-        ReadSession.getInstance().clear();
+        ReadSession.getInstance().release();
     }
 
     private IntentFilter createBatteryFilter() {
@@ -729,7 +729,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
 
     private void scrollPageByVolume(boolean isUp) {
         if (readerWidget != null) {
-            readerWidget.turnPage(isUp);
+            readerWidget.flipPage(isUp);
         }
     }
 
@@ -1175,11 +1175,11 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
                 if (isChecked) {
                     if (!isProgressShowing()) {
                         ReaderMenuStyles.setSpacingSize(0);
-                        readerWidget.onSpacingChanged(0);
+                        readerWidget.setSpacing(0);
                     }
                 } else if (!isProgressShowing()) {
                     ReaderMenuStyles.setSpacingSize(1);
-                    readerWidget.onSpacingChanged(1);
+                    readerWidget.setSpacing(1);
                 }
             }
         });
@@ -1280,7 +1280,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     @Override
     public void showError() {
         if (this.readerWidget != null) {
-            this.readerWidget.reportReadProgress();
+            this.readerWidget.notifyPageRendered();
         }
     }
 
@@ -1397,9 +1397,9 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
                             readerWidget.clearPreChapter();
                             readerWidget.clearNextChapter();
                         }
-                        chapterPresenter.loadChapter(bookDetail.getCurrent_chapter_id(), ReadSession.getInstance().getChapterOrder(), 0, 1, PageState.INIT);
-                        if (ReadSession.getInstance().getChapterOrder() >= 2) {
-                            chapterPresenter.loadChapter("", ReadSession.getInstance().getChapterOrder() - 1, 0, 0, PageState.PREVIOUS);
+                        chapterPresenter.loadChapter(bookDetail.getCurrent_chapter_id(), ReadSession.getInstance().getChapterIndex(), 0, 1, PageState.INIT);
+                        if (ReadSession.getInstance().getChapterIndex() >= 2) {
+                            chapterPresenter.loadChapter("", ReadSession.getInstance().getChapterIndex() - 1, 0, 0, PageState.PREVIOUS);
                         }
                     }
 

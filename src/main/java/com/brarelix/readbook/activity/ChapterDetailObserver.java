@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.model.ChapterDetailModel;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.model.book.ChapterEntity;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
@@ -75,7 +75,7 @@ class ChapterDetailObserver implements Observer<ChapterDetailModel> {
                     curChapterEntity.setChapterOffSet(0);
                     // The session order moves to this chapter so later neighbour loads and unlock
                     // reloads use it.
-                    ReadSession.getInstance().setChapterOrder(loadTask.chapterIndex);
+                    ReadSession.getInstance().setChapterIndex(loadTask.chapterIndex);
 
                     curChapterEntity.setOption_left_time(chapterDetailModel.data.chapter.option_left_time);
                     curChapterEntity.setOptionsList(chapterDetailModel.data.chapter.options_data);
@@ -108,7 +108,7 @@ class ChapterDetailObserver implements Observer<ChapterDetailModel> {
                 preChapterEntity.setUser_auto_buy_chapter(chapterDetailModel.data.novel.user_auto_buy_chapter);
                 preChapterEntity.setResult_type(chapterDetailModel.data.result_type);
                 preChapterEntity.setChapterOffSet(0);
-                ReadSession.getInstance().setChapterOrder(loadTask.chapterIndex);
+                ReadSession.getInstance().setChapterIndex(loadTask.chapterIndex);
                 preChapterEntity.setOption_left_time(chapterDetailModel.data.chapter.option_left_time);
                 preChapterEntity.setOptionsList(chapterDetailModel.data.chapter.options_data);
                 preChapterEntity.setQuestion(chapterDetailModel.data.chapter.content.question);

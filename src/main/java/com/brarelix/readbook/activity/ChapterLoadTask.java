@@ -2,7 +2,7 @@ package com.brarelix.readbook.activity;
 
 import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.CustomApi;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -46,7 +46,7 @@ import com.ixlara.corelibrary.util.ReadRecordHelper;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.db.entity.ReadRecord;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -694,7 +694,7 @@ public class CommonWebActivity extends BaseActivity {
         LogUtil.info("Lei", "startRead --- novelId = " + novel_id + " order = " + chapter_order + " backUrl = " + payType);
 
         UserInfoPrefs.getInstance().putString("token", token);
-        ReadSession.getInstance().setChapterOrder(chapter_order);
+        ReadSession.getInstance().setChapterIndex(chapter_order);
         ReadSession.getInstance().setBackUrl(payType);
 
         this.currentNovelId = novel_id;

@@ -68,7 +68,7 @@ import com.ixlara.corelibrary.util.ReadRecordHelper;
 import com.ixlara.corelibrary.date.DateUtils;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 import com.calnelor.baselib.AppConfig;
@@ -704,7 +704,7 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     private void openNovelFromNotify(String novelId, int chapterIndex) {
-        ReadSession.getInstance().setChapterId(chapterIndex);
+        ReadSession.getInstance().setChapterIndex(chapterIndex);
         if (ClickUtil.isLoggedIn()) {
             ReadRecord readRecord = ReadRecordHelper.getReadRecord(this, novelId);
             if (readRecord != null) {

@@ -57,7 +57,7 @@ import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.util.ReadRecordHelper;
 import com.ixlara.corelibrary.preferences.AppConfigPrefs;
-import com.ixlara.reader.manager.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.theme.ReaderUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.e.e_2;
@@ -748,7 +748,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
     private void openNovel(String novelID, int readOrder) {
         // The shelf's read order is stored before the chapter is requested, even when a local
         // record supplies a different order for the request.
-        ReadSession.getInstance().setReadOrder(readOrder);
+        ReadSession.getInstance().setChapterIndex(readOrder);
         // A logged-in user resumes from the locally stored read record when there is one
         if (ClickUtil.isLogin()) {
             ReadRecord record = ReadRecordHelper.getReadRecord(getActivity(), novelID);

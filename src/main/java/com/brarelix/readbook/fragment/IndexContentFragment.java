@@ -34,7 +34,7 @@ import com.brarelix.readbook.util.ParamKeys;
 import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.util.ReadRecordHelper;
-import com.ixlara.reader.engine.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshFragment;
@@ -219,7 +219,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
         }
 
         LogUtil.debug("Rin", "startRead --- novelId = " + novelId + " userReadOrder = " + userReadOrder);
-        ReadSession.getInstance().setUserReadOrder(userReadOrder);
+        ReadSession.getInstance().setChapterIndex(userReadOrder);
 
         // With records enabled, a saved read position is preferred over the server's read order.
         if (ClickUtil.isRecordEnabled()) {

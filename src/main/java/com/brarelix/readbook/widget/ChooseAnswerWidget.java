@@ -23,7 +23,7 @@ import com.brarelix.readbook.module.bookcontent.adapter.ChooseAnswerAdapter;
 import com.brarelix.readbook.module.bookcontent.model.ChooseNovelChapterOptionModel;
 import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.CustomApi;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.model.OptionsDataBean;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.calnelor.baselib.network.ResponseObserver2;
@@ -177,7 +177,7 @@ public class ChooseAnswerWidget extends FrameLayout {
                     CustomApi customApi = ApiClient.getInstance().getCustomApi();
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("novel_id", novelId);
-                    map.put("order", ReadSession.getInstance().getCurrentOrder());
+                    map.put("order", ReadSession.getInstance().getChapterIndex());
                     map.put("option_key", position);
 
                     customApi.chooseNovelChapterOption(map)

@@ -26,8 +26,8 @@ import com.brarelix.readbook.widget.flowlayout.TagFlowAdapter;
 import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.util.ClickUtil;
-import com.ixlara.reader.ReaderUtils;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.theme.ReaderUtils;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.model.TagsBean;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.youkagames.gameplatform.support.image.ImageLoader;
@@ -489,9 +489,9 @@ public class FeiyeWidget extends FrameLayout {
         }
         // The adapter is built only once from the session tag list. Later calls only refresh it,
         // so the tags and the click positions stay bound to the list captured at that first bind.
-        final List<TagsBean> tags = ReadSession.getInstance().getTagList();
+        final List<TagsBean> tags = ReadSession.getInstance().getTags();
         if (tagAdapter == null) {
-            if (ReadSession.getInstance().getTagList() != null && tags.size() > 0) {
+            if (ReadSession.getInstance().getTags() != null && tags.size() > 0) {
                 tagAdapter = new TagFlowAdapter<TagsBean>(tags) {
                     @Override
                     public View getView(FlowLayout parent, int position, final TagsBean bookTag) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import com.ixlara.reader.ReaderUtils;
+import com.ixlara.reader.theme.ReaderUtils;
 import com.ixlara.reader.view.PageBitmapCache;
 import com.ixlara.reader.view.PageBitmapCache.PageState;
 
@@ -291,7 +291,7 @@ public abstract class PageAnimation {
         flipDistance = 100;
     }
 
-    public enum PageTurnMode {
+    public enum AnimationType {
         CURL, SHIFT
     }
 }

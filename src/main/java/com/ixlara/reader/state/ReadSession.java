@@ -28,6 +28,21 @@ public class ReadSession {
     private boolean showTitle = true;
     private boolean allowPageNum = true;
 
+    private boolean autoBuy = false;
+    /**
+     * Set when a book is opened; the reader clears it after its first layout has restored the
+     * stored read position.
+     */
+    private boolean firstLoad = false;
+    /**
+     * True while the user turns forward (the finger moves from right to left).
+     */
+    private boolean forward = false;
+    private boolean star = false;
+    private int flyleaf;
+    private int adpay;
+    private String backUrl;
+
     /**
      * Created lazily by getInstance() and shared process-wide. It lives until release() clears it.
      */
@@ -136,5 +151,70 @@ public class ReadSession {
 
     public void setTags(List<TagsBean> tags) {
         this.tags = tags;
+    }
+
+    public boolean isAutoBuy() {
+        return autoBuy;
+    }
+
+    public void setAutoBuy(boolean autoBuy) {
+        this.autoBuy = autoBuy;
+    }
+
+    public boolean isFirstLoad() {
+        return firstLoad;
+    }
+
+    public void setFirstLoad(boolean firstLoad) {
+        this.firstLoad = firstLoad;
+    }
+
+    public boolean isForward() {
+        return forward;
+    }
+
+    public void setForward(boolean forward) {
+        this.forward = forward;
+    }
+
+    /**
+     * Whether the book is on the user's shelf.
+     */
+    public boolean isStar() {
+        return star;
+    }
+
+    public void setStar(boolean star) {
+        this.star = star;
+    }
+
+    /**
+     * 1 when the book has a first page (flyleaf) shown before chapter 1.
+     */
+    public int getFlyleaf() {
+        return flyleaf;
+    }
+
+    public void setFlyleaf(int flyleaf) {
+        this.flyleaf = flyleaf;
+    }
+
+    /**
+     * 1 when a locked chapter of the book may also be unlocked by watching an ad.
+     */
+    public int getAdpay() {
+        return adpay;
+    }
+
+    public void setAdpay(int adpay) {
+        this.adpay = adpay;
+    }
+
+    public String getBackUrl() {
+        return backUrl;
+    }
+
+    public void setBackUrl(String backUrl) {
+        this.backUrl = backUrl;
     }
 }

@@ -1,11 +1,24 @@
 package com.ixlara.reader.theme;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.WindowManager;
+
+import com.ixlara.corelibrary.BaseApplication;
+import com.ixlara.corelibrary.util.PreferenceUtil;
+import com.ixlara.reader.R;
+import com.ixlara.reader.model.draw.ReaderTheme;
+import com.ixlara.reader.widget.ReaderWidget;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -257,4 +270,126 @@ public class ReaderUtils {
         return htmlTxt;
     }
 
+    /**
+     * The reader style of a theme code of ReaderMenuStyles: 1 night, 2 to 6 the eye-care colours
+     * and 22 to 66 their light variants. Unknown codes give the light gray theme.
+     */
+    public static int getThemeStyle(int theme) {
+        switch (theme) {
+            case 1:
+                return R.style.ReaderNightTheme;
+            case 2:
+                return R.style.ReaderGrayTheme;
+            case 3:
+                return R.style.ReaderGreenTheme;
+            case 33:
+                return R.style.ReaderLightGreenTheme;
+            case 4:
+                return R.style.ReaderBlueTheme;
+            case 44:
+                return R.style.ReaderLightBlueTheme;
+            case 5:
+                return R.style.ReaderRedTheme;
+            case 55:
+                return R.style.ReaderLightRedTheme;
+            case 6:
+                return R.style.ReaderYellowTheme;
+            case 66:
+                return R.style.ReaderLightYellowTheme;
+            default:
+                return R.style.ReaderLightGrayTheme;
+        }
+    }
+
+    /**
+     * The colour resource of the stored theme's page background.
+     */
+    public static int getBackgroundColor() {
+        TypedArray arr = BaseApplication.getInstance().getContext().obtainStyledAttributes(
+                getThemeStyle(ReaderMenuStyles.getTheme()), R.styleable.ReaderThemeAttr);
+        int colorRes = arr.getResourceId(R.styleable.ReaderThemeAttr_reader_readerBackgroundColor, R.color.reader_bg_light_gray);
+        arr.recycle();
+        return colorRes;
+    }
+
+    /**
+     * The colours of the stored theme, as the reader's styles define them.
+     */
+    public static ReaderTheme getReaderTheme(Context context) {
+        TypedArray arr = context.obtainStyledAttributes(getThemeStyle(ReaderMenuStyles.getTheme()), R.styleable.ReaderThemeAttr);
+        ReaderTheme theme = new ReaderTheme();
+        theme.setReaderBackgroundColor(arr.getColor(R.styleable.ReaderThemeAttr_reader_readerBackgroundColor,
+                context.getResources().getColor(R.color.reader_bg_light_gray)));
+        theme.setTextColor(arr.getColor(R.styleable.ReaderThemeAttr_reader_textColor,
+                context.getResources().getColor(R.color.reader_default)));
+        theme.setShadowColor(arr.getColor(R.styleable.ReaderThemeAttr_reader_shadowColor,
+                context.getResources().getColor(R.color.reader_shadow_default)));
+        arr.recycle();
+        return theme;
+    }
+
+    /**
+     * The option of the curl animation: the colour of the shadow it casts, from the stored theme.
+     */
+    public static int getCurlOption() {
+        return getReaderTheme(BaseApplication.getInstance().getContext()).getShadowColor();
+    }
+
+    /**
+     * The body text size in pixels for the stored size level (0 to 6 on the settings menu): 12sp
+     * at level 0, 2sp more per level.
+     */
+    public static float getTextSize(Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12 + 2 * ReaderMenuStyles.getTextSize(),
+                context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * How much larger than the body text a chapter title is drawn, in pixels.
+     */
+    public static float getDiffSize() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4,
+                BaseApplication.getInstance().getContext().getResources().getDisplayMetrics());
+    }
+
+    /**
+     * The extra space between lines, as a share of the layout's line space: spacing size 1 is
+     * loose, any other compact.
+     */
+    public static float getLineSpacingRatio() {
+        return ReaderMenuStyles.getSpacingSize() == 1 ? 1.0f : 0.5f;
+    }
+
+    public static int getScreenDensityDpi() {
+        return BaseApplication.getInstance().getContext().getResources().getDisplayMetrics().densityDpi;
+    }
+
+    /**
+     * Stores the battery status that the page footer shows (ReaderWidget.getBatteryStatus): 0
+     * full, 1 from 75%, 2 from 50%, 3 from 5%, 4 below 5%, 5 charging.
+     */
+    public static void setBatteryLevel(int level) {
+        PreferenceUtil.putInt("battery_status", level);
+    }
+
+    private static final int[] BATTERY_FILL = {10000, 8000, 6000, 3000, 500, 10000};
+
+    /**
+     * A battery outline in the theme's text colour, filled to the stored battery status.
+     */
+    public static Drawable getBatteryDrawable(int themeResId, Context context) {
+        TypedArray arr = context.obtainStyledAttributes(themeResId, R.styleable.ReaderThemeAttr);
+        int color = arr.getColor(R.styleable.ReaderThemeAttr_reader_textColor, Color.GRAY);
+        arr.recycle();
+        GradientDrawable frame = new GradientDrawable();
+        frame.setStroke(dpToPx(context, 1), color);
+        GradientDrawable fill = new GradientDrawable();
+        fill.setColor(color);
+        ClipDrawable level = new ClipDrawable(fill, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+        level.setLevel(BATTERY_FILL[ReaderWidget.getBatteryStatus()]);
+        LayerDrawable battery = new LayerDrawable(new Drawable[]{frame, level});
+        int inset = dpToPx(context, 2);
+        battery.setLayerInset(1, inset, inset, inset, inset);
+        return battery;
+    }
 }

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.ixlara.corelibrary.BaseApplication;
-import com.ixlara.reader.ReaderUtils;
+import com.ixlara.reader.theme.ReaderUtils;
 import com.ixlara.reader.R;
 import com.ixlara.reader.model.draw.DrawArea;
 import com.ixlara.reader.model.draw.LineInfo;

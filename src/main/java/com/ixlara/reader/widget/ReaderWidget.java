@@ -22,9 +22,9 @@ import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.util.PreferenceUtil;
 import com.ixlara.corelibrary.util.ReadRecordHelper;
-import com.ixlara.reader.ReaderUtils;
+import com.ixlara.reader.theme.ReaderUtils;
 import com.ixlara.reader.R;
-import com.ixlara.reader.animation.AnimationProvider;
+import com.ixlara.reader.animation.PageAnimation;
 import com.ixlara.reader.animation.CurlAnimationProvider;
 import com.ixlara.reader.animation.ShiftAnimationProvider;
 import com.ixlara.reader.callback.ReaderCallback;
@@ -38,7 +38,7 @@ import com.ixlara.reader.model.draw.PageInfo;
 import com.ixlara.reader.model.draw.ReaderLayout;
 import com.ixlara.reader.model.draw.ReaderTheme;
 import com.ixlara.reader.model.draw.WordArea;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.ixlara.reader.view.PageBitmapCache;
 import com.ixlara.reader.view.PageBitmapCache.PageState;
@@ -94,8 +94,8 @@ public class ReaderWidget extends View {
     private int page;
     private PageBitmapCache pageCache;
     private SettingListener settingListener;
-    private AnimationProvider animationProvider;
-    private AnimationProvider.AnimationType animationType;
+    private PageAnimation animationProvider;
+    private PageAnimation.AnimationType animationType;
     private Scroller scroller;
     private volatile LongPressTask longPressTask;
     private int mX;
@@ -117,7 +117,7 @@ public class ReaderWidget extends View {
             switch (msg.what) {
                 case MSG_START:
                     if (callback != null) {
-                        callback.setLoading(true);
+                        callback.onFlyPageToggle(true);
                     }
                     break;
                 case MSG_LOADED:
@@ -149,7 +149,7 @@ public class ReaderWidget extends View {
                         ReadRecord readRecord = ReadRecordHelper.getReadRecord(mContext, book.getBook_id());
                         if (ReadSession.getInstance().isFirstLoad()) {
                             if (readRecord != null) {
-                                if (readRecord.textSizeLevel == ReaderUtils.getTextSizeLevel() && readRecord.spacingSize == ReaderMenuStyles.getSpacingSize()) {
+                                if (readRecord.textSizeLevel == ReaderMenuStyles.getTextSize() && readRecord.spacingSize == ReaderMenuStyles.getSpacingSize()) {
                                     // The stored page number is only reused when the text size
                                     // level and line spacing both match the saved record.
                                     // Otherwise the same page number would point at different
@@ -164,7 +164,7 @@ public class ReaderWidget extends View {
                                     // back at -1 once this returns. The value 10 only travels as
                                     // the page argument.
                                     setChapterPage(chapterOffset);
-                                    readRecord.textSizeLevel = ReaderUtils.getTextSizeLevel();
+                                    readRecord.textSizeLevel = ReaderMenuStyles.getTextSize();
                                     // The record is rewritten with the new text size level and
                                     // page, so the next first load takes the direct branch above.
                                     // spacingSize is not updated here.
@@ -200,7 +200,7 @@ public class ReaderWidget extends View {
                     break;
                 case MSG_CHECK_READY:
                     if (callback != null && pageList != null && currentChapter != null) {
-                        callback.setLoading(false);
+                        callback.onFlyPageToggle(false);
                     }
                     break;
                 default:
@@ -236,10 +236,10 @@ public class ReaderWidget extends View {
         }
     }
 
-    private void setAnimationSize(AnimationProvider animation, int x, int y) {
-        animation.setStartPoint(x, y);
+    private void setAnimationSize(PageAnimation animation, int x, int y) {
+        animation.initPoints(x, y);
         if (animation instanceof CurlAnimationProvider) {
-            ((CurlAnimationProvider) animation).setCornerPoint(x, y);
+            ((CurlAnimationProvider) animation).snapCorner(x, y);
         }
     }
 
@@ -399,14 +399,14 @@ public class ReaderWidget extends View {
     private void drawAnimation(Canvas canvas) {
         // The state is captured before terminate() so handleAnimationState below can still see
         // whether the scroll went forward or backward.
-        final AnimationProvider.ScrollState oldState = animationProvider.getState();
+        final PageAnimation.ScrollState oldState = animationProvider.getScrollState();
         // The scroller reached its end, so the provider is finished. inProgress() then turns false
         // and the page turn is committed in the else branch.
         if (scroller.isFinished() && scrolling) {
             scrolling = false;
-            animationProvider.terminate();
+            animationProvider.abortAnimation();
         }
-        if (animationProvider.inProgress()) {
+        if (animationProvider.isScrolling()) {
             animationProvider.draw(canvas);
         } else {
             // 状态处理
@@ -415,11 +415,11 @@ public class ReaderWidget extends View {
         }
     }
 
-    private void handleAnimationState(AnimationProvider.ScrollState state) {
+    private void handleAnimationState(PageAnimation.ScrollState state) {
         switch (state) {
 
             case AnimatedScrollingForward:
-                PageState targetState = animationProvider.getPageToScrollTo();
+                PageState targetState = animationProvider.getDirection();
                 boolean forward = false;
                 if (targetState == PageState.NEXT) {
                     forward = true;
@@ -603,7 +603,7 @@ public class ReaderWidget extends View {
                 // are shown instead of turning. Page stays on CURRENT.
                 if (currentChapter.getOptionsList().size() > 0 && currentChapter.getResult_type() == 0) {
                     if (callback != null) {
-                        callback.onShowChapterOptions(currentChapter);
+                        callback.onChapterPreload(currentChapter);
                     }
                     return PageState.CURRENT;
                 }
@@ -611,14 +611,14 @@ public class ReaderWidget extends View {
                 // The next chapter is considered ready only if its laid-out pages exist and its
                 // index matches the one the current chapter names as next. Otherwise the callback
                 // is asked to load it and no animation runs.
-                readSession.setChapterLoaded(false);
+                readSession.setLoaded(false);
                 if (nextChapter != null && !TextUtils.isEmpty(nextChapter.getChapterId())) {
                     if (nextChapter != null && nextChapter.getChapterIndex() == currentChapter.getNextChapterIndex()) { // 有缓存
                         if (nextPageList != null && nextPageList.size() > 0) {
                             isCanScroll = true;
                             isChapterSwitch = true;
                             if (callback != null) {
-                                callback.onReaderFinished(currentChapter);
+                                callback.onChapterChanged(currentChapter);
                             }
                             return PageState.NEXT;
                         }
@@ -662,7 +662,7 @@ public class ReaderWidget extends View {
                             isCanScroll = true;
                             isChapterSwitch = true;
                             if (callback != null) {
-                                callback.onReaderFinished(currentChapter);
+                                callback.onChapterChanged(currentChapter);
                             }
                             LogUtil.d("ReaderLog", "需要换章 PREVIOUS 有缓存, onReaderFinished");
                             return PageState.PREVIOUS;
@@ -685,9 +685,9 @@ public class ReaderWidget extends View {
                     isChapterSwitch = true;
                     LogUtil.d("ReaderLog", "需要换章 无缓存 ChapterIndex = " + currentChapter.getChapterIndex());
                     if (currentChapter.getChapterIndex() == 1) {
-                        // With open mode 1, turning back from chapter 1 asks the host to refresh
-                        // instead.
-                        if (ReadSession.getInstance().getOpenMode() == 1) {
+                        // When the book has a flyleaf, turning back from chapter 1 asks the host to
+                        // show it instead.
+                        if (ReadSession.getInstance().getFlyleaf() == 1) {
                             if (callback != null) {
                                 callback.onRefresh();
                             }
@@ -869,8 +869,8 @@ public class ReaderWidget extends View {
             pageRenderer = new PageRenderer(canvas, readerTheme, readerLayout, bgPaint);
         }
 
-        pageRenderer.reset();
-        pageRenderer.drawBackground();
+        pageRenderer.clearCanvas();
+        pageRenderer.drawFrame();
 
         String curentChapterName = "";
         if (currentChapter != null) {
@@ -891,17 +891,17 @@ public class ReaderWidget extends View {
         // Page 1 of any chapter shows the book name in the header. Every other page shows the
         // chapter name.
         if (page == 1) {
-            pageRenderer.drawTitle(book.getBookName(), titlePaint);
+            pageRenderer.drawHeader(book.getBookName(), titlePaint);
         } else {
-            pageRenderer.drawTitle(curentChapterName, titlePaint);
+            pageRenderer.drawHeader(curentChapterName, titlePaint);
         }
 
 
         if (currentChapter != null) {
-            pageRenderer.drawChapterProgress(currentChapter.getChapterIndex(), book.getChapterCount(), titlePaint);
+            pageRenderer.drawProgress(currentChapter.getChapterIndex(), book.getChapterCount(), titlePaint);
         }
 
-        pageRenderer.drawContent(info, textPaint);
+        pageRenderer.drawLines(info, textPaint);
         int totalSize = pageList.size();
         if (isChapterSwitch && nextChapter != null && ps == PageState.NEXT) {
             totalSize = nextPageList.size();
@@ -932,7 +932,7 @@ public class ReaderWidget extends View {
             switchChapterPages(ps);
 
             if (callback != null && currentChapter != null) {
-                ReadSession.getInstance().setCurrentChapterIndex(currentChapter.getChapterIndex());
+                ReadSession.getInstance().setChapterIndex(currentChapter.getChapterIndex());
                 callback.onAnnotationAdded(currentChapter.getChapterId(), currentChapter.getChapterName(), currentChapter.getChapterIndex(),
                         currentChapter.getChapterContent());
 
@@ -944,7 +944,7 @@ public class ReaderWidget extends View {
             page = prePageList.size();
             switchChapterPages(ps);
             if (callback != null && currentChapter != null) {
-                ReadSession.getInstance().setCurrentChapterIndex(currentChapter.getChapterIndex());
+                ReadSession.getInstance().setChapterIndex(currentChapter.getChapterIndex());
                 callback.onAnnotationAdded(currentChapter.getChapterId(), currentChapter.getChapterName(), currentChapter.getChapterIndex(),
                         currentChapter.getChapterContent());
                 drawPage(null, PageState.CURRENT);
@@ -995,7 +995,7 @@ public class ReaderWidget extends View {
             entity.chapterIndex = 1;
         }
         entity.page = page;
-        entity.textSizeLevel = ReaderUtils.getTextSizeLevel();
+        entity.textSizeLevel = ReaderMenuStyles.getTextSize();
         entity.spacingSize = ReaderMenuStyles.getSpacingSize();
         try {
             // The saved globalIndex is the global index of the first draw area on the page plus
@@ -1021,17 +1021,17 @@ public class ReaderWidget extends View {
             } else if (currentChapter.getResult_type() == 1) {
                 if (currentChapter.getGold_amount() < currentChapter.getPrice()) {
                     autoBuyPopup.setVisibility(VISIBLE);
-                    autoBuyPopup.setChapter(currentChapter);
-                    autoBuyPopup.showNotEnoughGold();
+                    autoBuyPopup.setChapterEntity(currentChapter);
+                    autoBuyPopup.showRechargeLayout();
                 } else {
                     autoBuyPopup.setVisibility(VISIBLE);
-                    autoBuyPopup.setChapter(currentChapter);
-                    autoBuyPopup.showEnoughGold();
+                    autoBuyPopup.setChapterEntity(currentChapter);
+                    autoBuyPopup.showAutoBuyLayout();
                 }
             } else if (currentChapter.getResult_type() == 2 && currentChapter.getGold_amount() < currentChapter.getPrice()) {
                 autoBuyPopup.setVisibility(VISIBLE);
-                autoBuyPopup.setChapter(currentChapter);
-                autoBuyPopup.showNotEnoughGold();
+                autoBuyPopup.setChapterEntity(currentChapter);
+                autoBuyPopup.showRechargeLayout();
             }
         }
     }
@@ -1073,24 +1073,24 @@ public class ReaderWidget extends View {
     }
 
     public boolean startManualScrolling2(int x, int y,
-                                         AnimationProvider.Direction direction) {
+                                         PageAnimation.PageDirection direction) {
         if (animationProvider == null) {
             return true;
         }
 
         // A turn still in flight is committed before a new drag begins, so two animations never
         // share the cache.
-        if (animationProvider.getState() != AnimationProvider.ScrollState.NoScrolling) {
+        if (animationProvider.getScrollState() != PageAnimation.ScrollState.NoScrolling) {
             scrolling = false;
             stopScroll();
-            handleAnimationState(animationProvider.getState());
-            animationProvider.terminate();
+            handleAnimationState(animationProvider.getScrollState());
+            animationProvider.abortAnimation();
         }
 
-        animationProvider.setup(direction, viewWidth, viewHeight);
-        animationProvider.startManualScrolling(x, y);
+        animationProvider.configure(direction, viewWidth, viewHeight);
+        animationProvider.startScroll(x, y);
         setAnimationSize(animationProvider, x, y);
-        animationProvider.updateStartPosition(x, y);
+        animationProvider.updatePoint(x, y);
         return true;
     }
 
@@ -1164,7 +1164,7 @@ public class ReaderWidget extends View {
     }
 
     private void startManualScroll(int x, int y) {
-        AnimationProvider.Direction direction = ReadSession.getInstance().isRightToLeft() ? AnimationProvider.Direction.rightToLeft : AnimationProvider.Direction.leftToRight;
+        PageAnimation.PageDirection direction = ReadSession.getInstance().isForward() ? PageAnimation.PageDirection.rightToLeft : PageAnimation.PageDirection.leftToRight;
         startManualScrolling2(x, y, direction);
     }
 
@@ -1191,7 +1191,9 @@ public class ReaderWidget extends View {
 
         if (isCanScroll && animationProvider != null) {
             // The turn is committed right away, without an animation. animationProvider only has
-            // to be non-null.
+            // to be non-null. The cached neighbour bitmaps move one slot first, as after an
+            // animated turn, so none of them shows the page before the turn.
+            pageCache.shift(true);
             turnPage(PageState.NEXT);
         } else {
             return false;
@@ -1212,6 +1214,7 @@ public class ReaderWidget extends View {
         // backward drag.
         changePage(0, 0, 10, 10);
         if (isCanScroll && animationProvider != null) {
+            pageCache.shift(false);
             turnPage(PageState.PREVIOUS);
         } else {
             return false;
@@ -1228,7 +1231,7 @@ public class ReaderWidget extends View {
                     return;
                 }
 
-                if (animationProvider.inProgress()) {
+                if (animationProvider.isScrolling()) {
                     drawAnimation(canvas);
                 } else {
                     drawCurrentPage(canvas);
@@ -1270,7 +1273,7 @@ public class ReaderWidget extends View {
         }
     }
 
-    public void setAnimationType(AnimationProvider.AnimationType type) {
+    public void setAnimationType(PageAnimation.AnimationType type) {
         this.animationType = type;
         switch (type) {
             case CURL:
@@ -1287,7 +1290,7 @@ public class ReaderWidget extends View {
         }
     }
 
-    public AnimationProvider.AnimationType getAnimationType() {
+    public PageAnimation.AnimationType getAnimationType() {
         return animationType;
     }
 
@@ -1416,8 +1419,8 @@ public class ReaderWidget extends View {
         if (isCanScroll) {
             startManualScroll(sx, sy);
             moveAnimation(ex, ey);
-            // The end X is recorded for the provider before the automatic scroll starts.
-            animationProvider.setEndX(ex);
+            // A tap always turns the page, however short the drag it stands for.
+            animationProvider.animateForward(400);
             LogUtil.d("TouchLog", "startAnimatedScrolling");
             startAnimatedScrolling(ex, ey);
         }
@@ -1689,11 +1692,11 @@ public class ReaderWidget extends View {
         if (animationProvider == null) {
             return;
         }
-        if (animationProvider.getState() != AnimationProvider.ScrollState.NoScrolling) {
+        if (animationProvider.getScrollState() != PageAnimation.ScrollState.NoScrolling) {
             scrolling = false;
             stopScroll();
-            handleAnimationState(animationProvider.getState());
-            animationProvider.terminate();
+            handleAnimationState(animationProvider.getScrollState());
+            animationProvider.abortAnimation();
         }
     }
 
@@ -1710,7 +1713,7 @@ public class ReaderWidget extends View {
             int x = scroller.getCurrX();
             int y = scroller.getCurrY();
 
-            animationProvider.scrollTo(x, y);
+            animationProvider.updatePoint(x, y);
             postInvalidate();
         }
         super.computeScroll();
@@ -1718,15 +1721,15 @@ public class ReaderWidget extends View {
 
     public void startAnimatedScrolling(int x, int y) {
 
-        int unitX = animationProvider.getDirectionX();
-        int unitY = animationProvider.getDirectionY();
+        int unitX = animationProvider.getScrollX();
+        int unitY = animationProvider.getScrollY();
 
         int dx = 0;
         int dy = 0;
 
         if (animationProvider instanceof CurlAnimationProvider) {
             if (unitX > 0) {
-                if (x > animationProvider.getStartX()) {
+                if (x > animationProvider.getBeginX()) {
                     // With the curl animation, the scroll runs one full width past the edge.
                     // Worked numbers: viewWidth 1080 and x = 900 give dx = 1260. Going the other
                     // way, x = 100 gives dx = -1180.
@@ -1738,7 +1741,7 @@ public class ReaderWidget extends View {
                 // curl moves toward.
                 dy = (unitY > 0) ? (viewHeight - y) : (1 - y);
             } else {
-                if (x > animationProvider.getStartX()) {
+                if (x > animationProvider.getBeginX()) {
                     dx = viewWidth - x + viewWidth;
                 } else {
                     dx = -(viewWidth + x);
@@ -1747,25 +1750,25 @@ public class ReaderWidget extends View {
             }
         } else if (animationProvider instanceof ShiftAnimationProvider) {
             if (unitX > 0) {
-                if (x <= animationProvider.getStartX()) {
+                if (x <= animationProvider.getBeginX()) {
                     // With the shift animation, the page moves by one width minus the distance
                     // already dragged from the start X.
-                    dx = -(viewWidth + x - animationProvider.getStartX());
+                    dx = -(viewWidth + x - animationProvider.getBeginX());
                 } else {
-                    dx = viewWidth - x + animationProvider.getStartX();
+                    dx = viewWidth - x + animationProvider.getBeginX();
                 }
                 dy = 0;
             } else {
-                if (x < animationProvider.getStartX()) {
-                    dx = -(viewWidth + x - animationProvider.getStartX());
+                if (x < animationProvider.getBeginX()) {
+                    dx = -(viewWidth + x - animationProvider.getBeginX());
                 } else {
-                    dx = viewWidth - x + animationProvider.getStartX();
+                    dx = viewWidth - x + animationProvider.getBeginX();
                 }
                 dy = 0;
             }
         }
         scrolling = true;
-        animationProvider.startAnimatedScrolling(x, y);
+        animationProvider.computeAnimation(x, y);
         // The duration scales with distance. A full width takes 400 ms, so dx = 1260 at width 1080
         // gives 466 ms. This divides by viewWidth, which onSizeChanged keeps non-zero.
         int duration = Math.abs(dx) * 400 / viewWidth;
@@ -1777,13 +1780,13 @@ public class ReaderWidget extends View {
 
         // Flip type 1 selects shift and 2 selects curl. Any other value leaves animationProvider
         // null, and then onDraw draws nothing.
-        int value = ReaderUtils.getFlipType();
+        int value = ReaderMenuStyles.getFlipType();
         switch (value) {
             case 1:
-                setAnimationType(AnimationProvider.AnimationType.SHIFT);
+                setAnimationType(PageAnimation.AnimationType.SHIFT);
                 break;
             case 2:
-                setAnimationType(AnimationProvider.AnimationType.CURL);
+                setAnimationType(PageAnimation.AnimationType.CURL);
                 break;
             default:
                 break;
@@ -1799,7 +1802,7 @@ public class ReaderWidget extends View {
         // Theme codes not listed below keep the light gray theme.
         themeResId = R.style.ReaderLightGrayTheme;
 
-        switch (ReaderUtils.getThemeType()) {
+        switch (ReaderMenuStyles.getTheme()) {
             case 1:
                 themeResId = R.style.ReaderNightTheme;
                 break;

@@ -44,7 +44,7 @@ import com.brarelix.readbook.widget.dialog.ChapterTipDialog;
 import com.ixlara.corelibrary.click.SafeClickListener;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.widget.seekbar.SeekBarCompat;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.theme.ReaderMenuStyles;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
@@ -210,12 +210,12 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     /**
-     * The request runs only when ReadSession says the user is not logged in. A result code of 0
+     * The request runs only when ReadSession says the book is not on the shelf. A result code of 0
      * hides the icon, marks the book as shelved and posts a bookshelf refresh. Other codes show
      * the server message. Errors are ignored.
      */
     private void addToBookshelf(View v) {
-        if (!ReadSession.getInstance().isLogin()) {
+        if (!ReadSession.getInstance().isStar()) {
             CustomApi customApi = ApiClient.getInstance().getCustomApi();
             HashMap<String, String> deleteShelfUtil = new HashMap<>();
             deleteShelfUtil.put("novel_id", bookId);
@@ -231,7 +231,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                                 addShelfIcon.setVisibility(View.GONE);
                                 ToastUtil.show("\u5df2\u7ecf\u52a0\u5165\u4e66\u67b6");
                                 AnalyticsTracker.trackAddBookshelf(getContext(), bookId);
-                                ReadSession.getInstance().setShelfAdded(true);
+                                ReadSession.getInstance().setStar(true);
                                 RefreshBookShelfStatusNotify homeTypeNotify = new RefreshBookShelfStatusNotify(1);
                                 EventBus.getDefault().post(homeTypeNotify);
                             } else {
@@ -334,7 +334,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                     navigateToLogin();
                 } else {
                     // The current order is sent as the target id and the book id as the extra id.
-                    openReportPage(4, String.valueOf(ReadSession.getInstance().getCurrentOrder()), bookId);
+                    openReportPage(4, String.valueOf(ReadSession.getInstance().getChapterIndex()), bookId);
                 }
             }
         });
@@ -583,14 +583,14 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                             } else {
                                 if (ClickUtil.isLogin()) {
                                     if (chapterList.get(chapterValue - 1).price > ClickUtil.getBalance()) {
-                                        chapterSeekBar.setProgress(ReadSession.getInstance().getCurrentOrder());
+                                        chapterSeekBar.setProgress(ReadSession.getInstance().getChapterIndex());
                                     }
                                     menuListener.onChapterSelected(chapterSeekBar, chapterId, chapterValue, true);
                                 } else {
                                     // A user who is not logged in sees the thumb go back to the
                                     // reader's current position before the login page opens, so
                                     // the bar never shows a chapter that was not opened.
-                                    chapterSeekBar.setProgress(ReadSession.getInstance().getCurrentOrder());
+                                    chapterSeekBar.setProgress(ReadSession.getInstance().getChapterIndex());
                                     AccountUtils.startLoginPageOnlyFinish((Activity) getContext(), false);
                                 }
                             }
@@ -772,10 +772,10 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     /**
-     * The add-to-shelf icon is shown only when ReadSession reports no login.
+     * The add-to-shelf icon is shown only when ReadSession reports the book is not on the shelf.
      */
     public void refreshAddShelfIcon() {
-        if (ReadSession.getInstance().isLogin()) {
+        if (ReadSession.getInstance().isStar()) {
             addShelfIcon.setVisibility(View.GONE);
         } else {
             addShelfIcon.setVisibility(View.VISIBLE);

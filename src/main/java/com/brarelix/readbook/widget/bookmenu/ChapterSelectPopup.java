@@ -180,8 +180,9 @@ public class ChapterSelectPopup extends PopupWindow {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The text size is read once here and passed to the adapter when the adapter is created.
-        int textSize = ReadSession.getInstance().getTextSize();
+        // The chapter being read is taken once here and passed to the adapter when the adapter is
+        // created.
+        int textSize = ReadSession.getInstance().getChapterIndex();
 
         if (adapter == null) {
             adapter = new ChapterAdapter(chapters,"", novelId,sortOrder,textSize,theme, new ChapterClickListener() {
@@ -273,11 +274,11 @@ public class ChapterSelectPopup extends PopupWindow {
                                 if (!refreshing) {
                                     if (sortOrder == 0) {
                                         if (chapters.size() > 0) {
-                                            recyclerView.scrollToPosition(ReadSession.getInstance().getTextSize() - 1);
+                                            recyclerView.scrollToPosition(ReadSession.getInstance().getChapterIndex() - 1);
                                         }
                                     } else {
                                         if (chapters.size() > 0) {
-                                            recyclerView.scrollToPosition(chapters.size() - ReadSession.getInstance().getTextSize());
+                                            recyclerView.scrollToPosition(chapters.size() - ReadSession.getInstance().getChapterIndex());
                                         }
                                     }
                                 } else {

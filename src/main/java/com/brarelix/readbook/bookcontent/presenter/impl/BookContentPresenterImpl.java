@@ -16,8 +16,8 @@ import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.CustomApi;
 import com.brarelix.readbook.util.AccountUtils;
 import com.brarelix.readbook.widget.LoadingDialog;
-import com.ixlara.reader.ReaderUtils;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.theme.ReaderUtils;
+import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.animation.PageAnimation.AnimationType;
 import com.ixlara.reader.model.book.BookEntity;
 import com.ixlara.reader.model.book.ChapterEntity;
@@ -260,7 +260,7 @@ public class BookContentPresenterImpl implements BookContentPresenter {
                     chapter.setChapterOffSet(0);
                     presenter.view.hideLoading();
 
-                    ReadSession.getInstance().setLastChapterIndex(chapterIndex);
+                    ReadSession.getInstance().setChapterIndex(chapterIndex);
                 } else if (loadType == previousMode) {
                     chapter.setChapterOffSet(chapterOffSet);
                 }
@@ -367,7 +367,7 @@ public class BookContentPresenterImpl implements BookContentPresenter {
         if (loadType == currentMode) {
             chapter.setChapterOffSet(0);
 
-            ReadSession.getInstance().setLastChapterIndex(chapterIndex);
+            ReadSession.getInstance().setChapterIndex(chapterIndex);
         } else if (loadType == previousMode) {
             chapter.setChapterOffSet(0);
         }
@@ -413,7 +413,7 @@ public class BookContentPresenterImpl implements BookContentPresenter {
             bookEntity.setBook_id(bookDetail.getBook_id());
             bookEntity.setChapterCount(bookDetail.getChapter_count());
             bookEntity.setFristChapterId(bookDetail.getFirst_chpaterid());
-            ReadSession.getInstance().setBookLoaded(true);
+            ReadSession.getInstance().setFirstLoad(true);
             dispatchLoad(openMode, bookEntity, bookDetail.getCurrent_chapter_id(),
                     bookDetail.getCurrent_chapter_index(), 1, 0,null);
         }

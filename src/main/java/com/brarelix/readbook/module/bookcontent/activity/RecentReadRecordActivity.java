@@ -17,7 +17,7 @@ import com.brarelix.readbook.util.BrowserUtils;
 import com.ixlara.corelibrary.db.entity.ReadRecord;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.corelibrary.util.ReadRecordHelper;
-import com.ixlara.reader.session.ReadSession;
+import com.ixlara.reader.state.ReadSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshActivity;
@@ -45,7 +45,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     private void openChapter(String novelId, int chapterId) {
         // Sets the session chapter to the tapped chapter even if a stored local record later
         // requests a different chapter.
-        ReadSession.getInstance().setCurrentChapter(chapterId);
+        ReadSession.getInstance().setChapterIndex(chapterId);
 
         // prefer the chapter from the locally stored read record when available
         if (ClickUtil.isLocalRecordEnabled()) {
