@@ -60,9 +60,11 @@ public class ContentTest {
                     }
                 }
             }
+            if (page == pages.get(0)) {
+                assertTrue(text.toString(), text.toString().startsWith("第1段：山间小路上"));
+            }
         }
         assertEquals("第一章 出门", title.toString());
-        assertTrue(((WordArea) pages.get(0).getLineInfoList().get(0).getDrawAreaList().get(0)).isTitle());
         assertEquals((body + "加入讨论吧 >").replaceAll("\\s", ""), text.toString().replaceAll("\\s", ""));
         assertEquals("joinDiscuss", link);
     }
