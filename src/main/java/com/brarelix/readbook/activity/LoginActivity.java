@@ -364,12 +364,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void updateCountDown(boolean isSuccess, int remainTime, boolean isError) {
         if (isError) {
-            sendCodeButton.onSendError();
+            sendCodeButton.stopCountdown();
         } else {
             if (isSuccess) {
-                sendCodeButton.onCountDownFinish();
+                sendCodeButton.showResend();
             } else {
-                sendCodeButton.onCountDownTick(remainTime);
+                sendCodeButton.showCountdown(remainTime);
             }
         }
     }

@@ -130,7 +130,7 @@ public class LabelSelectPopup extends PopupWindow {
         // 题材标签流式布局
         themeAdapter = new TagFlowAdapter<CategoryTagBean.ChildrenBean>(model.data.data.get(0).children) {
             @Override
-            public View createView(FlowLayout parent, int position, CategoryTagBean.ChildrenBean childrenBean) {
+            public View getView(FlowLayout parent, int position, CategoryTagBean.ChildrenBean childrenBean) {
                 View view = tagInflater.inflate(R.layout.tags_flowlayout_item, themeFlowLayout, false);
                 TextView mTextview = (TextView) view.findViewById(R.id.tv_tag);
                 mTextview.setText(childrenBean.name);
@@ -186,7 +186,7 @@ public class LabelSelectPopup extends PopupWindow {
         // 元素标签流式布局adapter
         elementAdapter = new TagFlowAdapter<CategoryTagBean.ChildrenBean>(model.data.data.get(1).children) {
             @Override
-            public View createView(FlowLayout parent, int position, CategoryTagBean.ChildrenBean childrenBean) {
+            public View getView(FlowLayout parent, int position, CategoryTagBean.ChildrenBean childrenBean) {
                 View view = tagInflater.inflate(R.layout.tags_flowlayout_item, themeFlowLayout, false);
                 TextView mTextview = (TextView) view.findViewById(R.id.tv_tag);
                 mTextview.setText(childrenBean.name);
@@ -229,7 +229,7 @@ public class LabelSelectPopup extends PopupWindow {
         // 人设标签流式布局adapter
         humanAdapter = new TagFlowAdapter<CategoryTagBean.ChildrenBean>(model.data.data.get(2).children) {
             @Override
-            public View createView(FlowLayout parent, int position, CategoryTagBean.ChildrenBean childrenBean) {
+            public View getView(FlowLayout parent, int position, CategoryTagBean.ChildrenBean childrenBean) {
                 View view = tagInflater.inflate(R.layout.tags_flowlayout_item, themeFlowLayout, false);
                 TextView mTextview = (TextView) view.findViewById(R.id.tv_tag);
                 mTextview.setText(childrenBean.name);

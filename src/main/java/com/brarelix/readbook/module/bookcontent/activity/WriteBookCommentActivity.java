@@ -152,7 +152,7 @@ public class WriteBookCommentActivity extends BaseActivity implements View.OnTou
         });
         tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void onSelect(Set<Integer> selectPosSet) {
+            public void onSelected(Set<Integer> selectPosSet) {
                 // With no tags selected, the publish button stays highlighted if the comment has
                 // non-blank text and is dimmed only when both are empty.
                 if(selectPosSet.size()==0){

@@ -5,7 +5,7 @@ import android.view.View
 import com.brarelix.readbook.databinding.ActivityWritingIncomeBinding
 import com.brarelix.readbook.module.bookcontent.model.AuthorMoneyModel
 import com.brarelix.readbook.presenter.CustomPresenter
-import com.brarelix.readbook.widget.SeleteMonthPickerView
+import com.brarelix.readbook.widget.MonthPicker
 import com.ixlara.corelibrary.date.DateUtils
 import com.calnelor.baselib.activity.BaseRefreshActivity
 import com.calnelor.baselib.model.BaseModel
@@ -17,7 +17,7 @@ import com.youkagames.gameplatform.support.click.ViewClickHelper
  * is "signYear-signMonth".
  */
 class WritingIncomeActivity : BaseRefreshActivity(),
-    SeleteMonthPickerView.PickerCallback {
+    MonthPicker.OnMonthSelectedListener {
     private var customPresenter: CustomPresenter? = null
     private lateinit var currentBinding: ActivityWritingIncomeBinding
     private var firstYearStartMonth = 0   //选择月
@@ -36,7 +36,7 @@ class WritingIncomeActivity : BaseRefreshActivity(),
         customPresenter!!.getAuthorMoney(signYear + "-" + signMonth)
     }
 
-    override fun onOptionsSelect(year: String?, month: String?) {
+    override fun onMonthSelected(year: String?, month: String?) {
         signYear = year!!
         // Pads single-digit months so the key keeps the "yyyy-MM" shape, e.g. "4" becomes "04". A
         // null year or month throws here.
@@ -122,7 +122,7 @@ class WritingIncomeActivity : BaseRefreshActivity(),
             } else {
                 signMonth
             }
-            SeleteMonthPickerView(this, signYear, month, years, firstYearStartMonth, currentYearEndMonth).setListener(this)
+            MonthPicker(this, signYear, month, years, firstYearStartMonth, currentYearEndMonth).setListener(this)
         }
     }
 

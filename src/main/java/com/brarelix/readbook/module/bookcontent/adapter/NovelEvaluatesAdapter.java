@@ -72,7 +72,7 @@ public class NovelEvaluatesAdapter extends BaseAdapter<NovelEvaluatesModel.DataB
         // Tags are rebuilt on every bind; bean.tags is handed straight to the tag adapter.
         holder.tagLayout.setAdapter(new TagFlowAdapter<NovelEvaluatesModel.DataBean.TagsBean>(bean.tags) {
             @Override
-            public View createTagView(FlowLayout parent, int position, NovelEvaluatesModel.DataBean.TagsBean o) {
+            public View getView(FlowLayout parent, int position, NovelEvaluatesModel.DataBean.TagsBean o) {
                 View view = inflater.inflate(R.layout.book_tag_list_adapter_item, holder.tagLayout, false);
                 TextView childItem = (TextView) view.findViewById(R.id.tv_label);
                 childItem.setText(o.name);

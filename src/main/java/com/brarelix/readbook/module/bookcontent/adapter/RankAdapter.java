@@ -69,7 +69,7 @@ public class RankAdapter extends BaseAdapter<NovelModel, RankBookHolder> {
         }
         TagFlowAdapter mAdapter = new TagFlowAdapter<NovelModel.TagsBean>(tagsList) {
             @Override
-            public View createTagView(FlowLayout parent, int position, NovelModel.TagsBean o) {
+            public View getView(FlowLayout parent, int position, NovelModel.TagsBean o) {
                 View view = inflater.inflate(R.layout.index_book_tag_list_adapter_item, holder.tagLayout, false);
                 TextView childItem = (TextView) view.findViewById(R.id.tv_label);
                 childItem.setText(o.name);

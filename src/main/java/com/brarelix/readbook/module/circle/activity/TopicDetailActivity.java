@@ -42,7 +42,7 @@ import com.brarelix.readbook.util.ContentCallback;
 import com.brarelix.readbook.widget.DropDownPopupManager;
 import com.brarelix.readbook.widget.ItemListPopup;
 import com.brarelix.readbook.widget.OnItemClickListener;
-import com.brarelix.readbook.widget.animation.LikeAnimator;
+import com.brarelix.readbook.widget.anim.LikeAnimator;
 import com.brarelix.readbook.widget.dialog.MessageDialog;
 import com.brarelix.readbook.widget.imageviewer.ImageViewer;
 import com.ixlara.corelibrary.BaseApplication;

@@ -589,14 +589,14 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
                 if (responseBody.data.status == 1) {
                     listener.holder.zanIcon.setImageResource(R.drawable.ic_circle_zan_enable);
                     listener.adapter.likeEffect.showText("+1");
-                    listener.adapter.likeEffect.play(listener.holder.zanIcon);
+                    listener.adapter.likeEffect.playAnimation(listener.holder.zanIcon);
                    listener.bean.is_like = 1;
                    listener.bean.like_num++;
                     AnalyticsTracker.trackDynamicLike(listener.adapter.context, listener.bean.id);
                 } else if (responseBody.data.status == 2) {
                     listener.holder.zanIcon.setImageResource(R.drawable.ic_circle_zan_disable);
                     listener.adapter.likeEffect.showText("-1");
-                    listener.adapter.likeEffect.play(listener.holder.zanIcon);
+                    listener.adapter.likeEffect.playAnimation(listener.holder.zanIcon);
                     listener.bean.is_like = 0;
                     listener.bean.like_num--;
                 }

@@ -17,7 +17,7 @@ import com.brarelix.readbook.module.circle.model.CommentReplyData;
 import com.brarelix.readbook.module.circle.model.TopicLikeModel;
 import com.brarelix.readbook.util.AccountUtils;
 import com.brarelix.readbook.util.AnalyticsTracker;
-import com.brarelix.readbook.widget.like.LikeAnimator;
+import com.brarelix.readbook.widget.anim.LikeAnimator;
 import com.brarelix.readbook.widget.SpannableTextView;
 import com.ixlara.corelibrary.date.DateUtils;
 import com.ixlara.corelibrary.util.ClickUtil;
@@ -141,7 +141,7 @@ public class TopicDetailAdapter extends BaseAdapter<CommentItemData, TopicDetail
                                         int status = topicLikeModel.data.status;
                                         if (status == 1) {
                                             holder.zanIcon.setImageResource(R.drawable.ic_circle_zan_enable);
-                                            likeAnimator.showFloatText("+1");
+                                            likeAnimator.showText("+1");
                                             likeAnimator.playAnimation(holder.zanIcon);
                                             data.is_like = 1;
                                             // The count is adjusted locally rather than reloaded,
@@ -151,7 +151,7 @@ public class TopicDetailAdapter extends BaseAdapter<CommentItemData, TopicDetail
                                             AnalyticsTracker.trackCommentLike(context, postId, String.valueOf(data.id));
                                         } else if (status == 2) {
                                             holder.zanIcon.setImageResource(R.drawable.ic_circle_zan_disable);
-                                            likeAnimator.showFloatText("-1");
+                                            likeAnimator.showText("-1");
                                             likeAnimator.playAnimation(holder.zanIcon);
                                             data.is_like = 0;
                                             data.like_num -= 1;
