@@ -155,7 +155,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
 
                     // Final copy so the page number can be stored once the response comes in.
                     final int p = pagenum;
-                    CustomApi bookApi = ApiClient.getInstance().getApi();
+                    CustomApi bookApi = ApiClient.getInstance().getCustomApi();
                     HashMap<String, String> map = new HashMap<>();
                     map.put("pcid", String.valueOf(pcid));
                     map.put("recmd_id", String.valueOf(recmd_id));

@@ -55,6 +55,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -122,7 +123,7 @@ public interface CustomApi {
      * 获取章节的详情页内容
      */
     @GET("/api/v1/novel/chapterDetail")
-    Observable<ChapterDetailModel> chapterDetail(@QueryMap HashMap<String, String> field);
+    Observable<ChapterDetailModel> chapterDetail(@QueryMap Map<String, String> field);
 
     /**
      * 获取书籍的TAG

@@ -837,7 +837,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
         builder.addFormDataPart("image", DigestUtil.digest(fileName + currentTime) + fileSuffix, body);
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        Observable<UploadImageSucessModel> observable = CircleApiClient.getInstance().getService().uploadImage(parts);
+        Observable<UploadImageSucessModel> observable = CircleApiClient.getInstance().getApi().uploadImage(parts);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UploadImageSucessModel>() {

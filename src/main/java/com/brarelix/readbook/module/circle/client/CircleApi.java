@@ -23,8 +23,8 @@ import com.calnelor.baselib.model.BaseModel;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
@@ -47,38 +47,38 @@ public interface CircleApi {
      * 获取标签列表
      */
     @GET("/api/v1/forumTags")
-    Observable<ForumTagsModel> getForumTags(@QueryMap HashMap<String, String> params);
+    Observable<ForumTagsModel> getForumTags(@QueryMap Map<String, String> params);
 
     /**
      * 标签详情
      */
     @GET("/api/v1/forumTag/detail")
-    Observable<ForumTagDetailModel> getForumTagDetail(@QueryMap HashMap<String, String> params);
+    Observable<ForumTagDetailModel> getForumTagDetail(@QueryMap Map<String, String> params);
 
     /**
      * 圈子的动态列表
      */
     @GET("/api/v1/forumPosts")
-    Observable<DynamicListModel> getForumPosts(@QueryMap HashMap<String, Object> params);
+    Observable<DynamicListModel> getForumPosts(@QueryMap Map<String, Object> params);
 
     /**
      * 用户发布帖子列表
      */
     @GET("/api/v1/userForumPosts")
-    Observable<DynamicListModel> getUserForumPosts(@QueryMap HashMap<String, String> params);
+    Observable<DynamicListModel> getUserForumPosts(@QueryMap Map<String, String> params);
 
     /**
      * 删除帖子
      */
     @FormUrlEncoded
     @POST("/api/v1/forumPost/del")
-    Observable<DeleteTopicModel> delForumPost(@FieldMap HashMap<String, String> params);
+    Observable<DeleteTopicModel> delForumPost(@FieldMap Map<String, String> params);
 
     /**
      * 圈子banner
      */
     @GET("/api/v1/banners")
-    Observable<BannerModel> getCircleBanners(@QueryMap HashMap<String, String> params);
+    Observable<BannerModel> getCircleBanners(@QueryMap Map<String, String> params);
 
     /**
      * 图片上传
@@ -99,58 +99,58 @@ public interface CircleApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/forumPost/publish")
-    Observable<DynamicSendModel> dynamicSend(@FieldMap HashMap<String, Object> params);
+    Observable<DynamicSendModel> dynamicSend(@FieldMap Map<String, Object> params);
 
     /**
      * 圈子帖子的评论
      */
     @GET("/api/v1/forumPostComments")
-    Observable<TopicDetailCommentModel> getCircleTopicCommentData(@QueryMap HashMap<String, String> params);
+    Observable<TopicDetailCommentModel> getCircleTopicCommentData(@QueryMap Map<String, String> params);
 
     /**
      * 圈子帖子详情
      */
     @GET("/api/v1/forumPost/detail")
-    Observable<TopicDetailModel> getCircleTopicDetailData(@QueryMap HashMap<String, String> params);
+    Observable<TopicDetailModel> getCircleTopicDetailData(@QueryMap Map<String, String> params);
 
     /**
      * 圈子帖子点赞
      */
     @FormUrlEncoded
     @POST("/api/v1/forumPost/like")
-    Observable<TopicLikeModel> circleTopicLike(@FieldMap HashMap<String, String> params);
+    Observable<TopicLikeModel> circleTopicLike(@FieldMap Map<String, String> params);
 
     /**
      * 圈子帖子评论点赞
      */
     @FormUrlEncoded
     @POST("/api/v1/forumPostComment/like")
-    Observable<TopicLikeModel> circleTopicCommentLike(@FieldMap HashMap<String, String> params);
+    Observable<TopicLikeModel> circleTopicCommentLike(@FieldMap Map<String, String> params);
 
     /**
      * 圈子帖子评论
      */
     @FormUrlEncoded
     @POST("/api/v1/forumPostComment/publish")
-    Observable<SendCommentForTopicModel> sendCommentForTopic(@FieldMap HashMap<String, String> params);
+    Observable<SendCommentForTopicModel> sendCommentForTopic(@FieldMap Map<String, String> params);
 
     /**
      * 计数(看图统计接口)
      */
     @GET("/api/v1/event/seePic")
-    Observable<BaseModel> seePicEvent(@QueryMap HashMap<String, String> params);
+    Observable<BaseModel> seePicEvent(@QueryMap Map<String, String> params);
 
     /**
      * 获取二级评论列表
      */
     @GET("/api/v1/forumPostCommentReplys")
-    Observable<SubUpdateCommentModel> getForumPostCommentReplys(@QueryMap HashMap<String, String> params);
+    Observable<SubUpdateCommentModel> getForumPostCommentReplys(@QueryMap Map<String, String> params);
 
     /**
      * 分类消息列表拉取
      */
     @GET("/api/v1/user/messages?message_type")
-    Observable<MessageTypeListModel> messageTypeList(@QueryMap HashMap<String, Integer> params);
+    Observable<MessageTypeListModel> messageTypeList(@QueryMap Map<String, Integer> params);
 
     /**
      * 分组消息
@@ -162,31 +162,31 @@ public interface CircleApi {
      * 小说标签
      */
     @GET("/api/v1/novelTags")
-    Observable<NovelTagsModel> novelTags(@QueryMap HashMap<String, String> params);
+    Observable<NovelTagsModel> novelTags(@QueryMap Map<String, String> params);
 
     /**
      * 相似小说
      */
     @GET("/api/v1/novel/beAlike")
-    Observable<BeAlikeNovelModel> novelBeAlike(@QueryMap HashMap<String, String> params);
+    Observable<BeAlikeNovelModel> novelBeAlike(@QueryMap Map<String, String> params);
 
     /**
      * 发布小说评价
      */
     @FormUrlEncoded
     @POST("/api/v1/novelEvaluate/publish")
-    Observable<PublishNovelEvaluateModel> publishNovelEvaluate(@FieldMap HashMap<String, String> params);
+    Observable<PublishNovelEvaluateModel> publishNovelEvaluate(@FieldMap Map<String, String> params);
 
     /**
      * 获取小说评价列表
      */
 
     @GET("/api/v1/novelEvaluates")
-    Observable<NovelEvaluatesModel> novelEvaluates(@QueryMap HashMap<String, String> params);
+    Observable<NovelEvaluatesModel> novelEvaluates(@QueryMap Map<String, String> params);
 
     /**
      * 获取小说评价详情
      */
     @GET("/api/v1/novelEvaluate/novel")
-    Observable<NovelEvaluatesNovelDetailModel> novelEvaluatesNovelDetail(@QueryMap HashMap<String, String> params);
+    Observable<NovelEvaluatesNovelDetailModel> novelEvaluatesNovelDetail(@QueryMap Map<String, String> params);
 }

@@ -20,9 +20,9 @@ import com.brarelix.readbook.model.eventbus.circle.AlbumFilterFileTypeNotify;
 import com.brarelix.readbook.module.circle.adapter.SimplePhotoAdapter;
 import com.brarelix.readbook.module.circle.client.CircleApiClient;
 import com.brarelix.readbook.module.circle.model.CompressModel;
-import com.brarelix.readbook.module.user.adapter.FeedbackTypeListAdapter;
+import com.brarelix.readbook.module.bookcontent.adapter.ReportTypeAdapter;
 import com.brarelix.readbook.module.user.model.FeedbackModel;
-import com.brarelix.readbook.module.user.model.FeedbackTypeListModel;
+import com.brarelix.readbook.module.bookcontent.model.ReportTypeModel;
 import com.brarelix.readbook.module.user.model.UploadImageSucessModel;
 import com.brarelix.readbook.presenter.NovelPresenter;
 import com.brarelix.readbook.util.FileHelper;
@@ -65,10 +65,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
     private TextView commitButton;
     private EditText qqEdit;
     private RecyclerView photoRecycler;
-    private FeedbackTypeListAdapter typeAdapter;
+    private ReportTypeAdapter typeAdapter;
     private SimplePhotoAdapter photoAdapter;
     private NovelPresenter feedbackPresenter;
-    private ArrayList<FeedbackTypeListModel> typeList = new ArrayList<>();
+    private ArrayList<ReportTypeModel> typeList = new ArrayList<>();
     private ArrayList<PhotoModel> photoList = new ArrayList<>();
     private boolean uploading = false;
     private List<CompressModel> compressedImages = new ArrayList<>();
@@ -236,7 +236,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
 
     public String getSelectedType() {
         for (int idx = 0; idx < typeList.size(); ++idx) {
-            FeedbackTypeListModel typeModel = typeList.get(idx);
+            ReportTypeModel typeModel = typeList.get(idx);
             if (typeModel.is_cur_select) {
                 return typeModel.type_desc;
             }
@@ -271,24 +271,24 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         typeRecycler.setLayoutManager(layoutManager);
 
-        FeedbackTypeListModel type1 = new FeedbackTypeListModel();
+        ReportTypeModel type1 = new ReportTypeModel();
         type1.type_desc = "";
         typeList.add(type1);
-        FeedbackTypeListModel type2 = new FeedbackTypeListModel();
+        ReportTypeModel type2 = new ReportTypeModel();
         type2.type_desc = "";
         typeList.add(type2);
-        FeedbackTypeListModel type3 = new FeedbackTypeListModel();
+        ReportTypeModel type3 = new ReportTypeModel();
         type3.type_desc = "";
         typeList.add(type3);
-        FeedbackTypeListModel type4 = new FeedbackTypeListModel();
+        ReportTypeModel type4 = new ReportTypeModel();
         type4.type_desc = "";
         typeList.add(type4);
 
-        typeAdapter = new FeedbackTypeListAdapter(typeList);
+        typeAdapter = new ReportTypeAdapter(typeList);
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.setItemClickListener(new OnItemClickListener<FeedbackTypeListModel>() {
+        typeAdapter.setItemClickListener(new OnItemClickListener<ReportTypeModel>() {
             @Override
-            public void onItemClick(FeedbackTypeListModel model, int position) {
+            public void onItemClick(ReportTypeModel model, int position) {
                 if (ClickUtil.isFastClick(300)) {
                     return;
                 }
@@ -296,10 +296,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
                 if (position >= 0 && position < typeList.size()) {
                     for (int idx = 0; idx < typeList.size(); ++idx) {
                         if (idx == position) {
-                            FeedbackTypeListModel typeModel = typeList.get(idx);
+                            ReportTypeModel typeModel = typeList.get(idx);
                             typeModel.is_cur_select = true;
                         } else {
-                            FeedbackTypeListModel typeModel = typeList.get(idx);
+                            ReportTypeModel typeModel = typeList.get(idx);
                             typeModel.is_cur_select = false;
                         }
                     }
