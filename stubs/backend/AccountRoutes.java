@@ -460,10 +460,13 @@ final class AccountRoutes {
         return t;
     }
 
+    /** A guest's tasks are all still to do (the shelf asks for the sign-in signed out too). */
     private static Object taskStatus(Call c) {
+        Task t = task(c);
+        User u = c.userOrNull();
         TaskStatusModel m = new TaskStatusModel();
         m.data = new TaskStatusModel.DataBean();
-        m.data.status = taskStatus(c.store, c.user(), task(c));
+        m.data.status = u != null ? taskStatus(c.store, u, t) : t.kind.equals("sign") ? 2 : 1;
         return m;
     }
 

@@ -322,7 +322,6 @@ final class BookRoutes {
         m.data = new ChapterListModel.DataBeanX();
         m.data.total = list.size();
         m.data.data = new ArrayList<>();
-        Store.Read r = u == null ? null : readOf(st, u.id, b.id);
         for (Chapter ch : page(list, page, limit)) {
             ChapterListModel.DataBeanX.DataBean d = new ChapterListModel.DataBeanX.DataBean();
             d.id = String.valueOf(ch.id);
@@ -333,7 +332,6 @@ final class BookRoutes {
             d.price = ch.price;
             d.free = ch.price == 0 || (u != null && u.bought.contains(ch.id)) ? 1 : 0;
             d.chapter_type = ch.type;
-            d.isReaded = r != null && ch.order <= r.order;
             m.data.data.add(d);
         }
         m.data.from = Math.min(list.size(), (page - 1) * limit + 1);
@@ -1013,13 +1011,16 @@ final class BookRoutes {
         return new EventClickModel();
     }
 
-    /** The shelf; sort 1 orders by last reading, otherwise by the time the book was added. */
+    /**
+     * The shelf; sort 1 orders by last reading, otherwise by the time the book was added. A guest's
+     * shelf is empty (the shelf reloads signed out after a logout).
+     */
     private static Object shelf(Call c) {
         Store st = c.store;
-        User u = c.user();
+        User u = c.userOrNull();
         List<Store.Shelf> mine = new ArrayList<>();
         for (Store.Shelf sh : st.shelves) {
-            if (sh.userId == u.id && !st.books.get(sh.bookId).deleted) {
+            if (u != null && sh.userId == u.id && !st.books.get(sh.bookId).deleted) {
                 mine.add(sh);
             }
         }

@@ -810,12 +810,16 @@ final class SocialRoutes {
     /**
      * The dots: unread messages, interactive reading not yet opened, unread author notices, and
      * a task to claim since the task center was last opened (task_center_click_time, seconds).
+     * A guest has none (the app asks at every start).
      */
     private static Object redDot(Call c) {
         Store st = c.store;
-        User u = c.user();
+        User u = c.userOrNull();
         MessageRedDotModel m = new MessageRedDotModel();
         m.data = new MessageRedDotModel.DataBean();
+        if (u == null) {
+            return m;
+        }
         for (int type = 1; type <= 4; type++) {
             m.data.message_num += unread(st, u, type);
         }

@@ -29,7 +29,8 @@ public class ShelfApiTest extends ServerTest {
     }
 
     @Test
-    public void shelfNeedsSignIn() {
-        assertEquals(ErrorCodes.CODE_401, api().getBookShelfs(map("p", "1")).blockingFirst().code);
+    public void shelvingNeedsSignIn() {
+        assertEquals(ErrorCodes.CODE_401, api().bookShelfStar(map("novel_id", "3")).blockingFirst().code);
+        assertEquals(0, api().getBookShelfs(map("p", "1")).blockingFirst().data.data.size());
     }
 }
