@@ -12,8 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -36,17 +40,30 @@ import java.util.zip.ZipOutputStream;
  * memory, seeded from readbook-data.txt and changed by the calls.
  *
  * start() must run before the app's classes first load AppConfig: it sets the system property
- * readbook.base.url to the server's address. There is one server per class loader (under
- * Robolectric, one per sandbox). The public methods below start() are for tests only: nothing in
- * the app can raise a balance.
+ * readbook.base.url to the server's address, unless that property already names a port of
+ * 127.0.0.1 (the build reserves one for the tests, so that AppConfig, wherever it loads first,
+ * points there): then the server listens on that port. There is one server per class loader
+ * (under Robolectric, one per sandbox); start() in another sandbox asks the server holding the
+ * port to hand it over, so the port always serves the sandbox that last called start(). The
+ * public methods below start() are for tests only: nothing in the app can raise a balance.
  */
 public final class BackendServer {
     private static BackendServer instance;
 
+    /** JVM-wide system properties: the secret of handovers, and the id of the server on the port. */
+    private static final String KEY = "readbook.backend.key";
+    private static final String OWNER = "readbook.backend.owner";
+
     final Store store;
-    final String baseUrl;
+    String baseUrl;
     static final Gson GSON = new Gson();
-    private final HttpServer http;
+    private final String id = UUID.randomUUID().toString();
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "backend");
+        t.setDaemon(true);
+        return t;
+    });
+    private HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> loggedCodes = new HashMap<>();
 
@@ -86,6 +103,7 @@ public final class BackendServer {
         final Map<String, String> fileNames = new HashMap<>();
         String token;
         String authorization;
+        String key;
 
         Call(BackendServer server, String path) {
             this.server = server;
@@ -148,35 +166,73 @@ public final class BackendServer {
         }
     }
 
-    private BackendServer() throws IOException {
+    private BackendServer() {
         store = Store.load();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.createContext("/", this::serve);
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         BookRoutes.register(this);
         SocialRoutes.register(this);
         MoneyRoutes.register(this);
         AccountRoutes.register(this);
         WriterRoutes.register(this);
-        http.start();
+        post("/backend/handover", this::handOver);
     }
 
-    /** Starts the server once per class loader and points readbook.base.url at it. */
+    /** Starts this class loader's server (once) and makes it the one on readbook.base.url. */
     public static synchronized BackendServer start() {
         if (instance == null) {
-            try {
-                instance = new BackendServer();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            instance = new BackendServer();
         }
-        System.setProperty("readbook.base.url", instance.baseUrl);
+        try {
+            instance.listen();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         return instance;
+    }
+
+    private void listen() throws IOException, InterruptedException {
+        synchronized (System.getProperties()) {
+            if (http != null && id.equals(System.getProperty(OWNER))) {
+                return;
+            }
+            if (System.getProperty(KEY) == null) {
+                System.setProperty(KEY, UUID.randomUUID().toString());
+            }
+            String url = System.getProperty("readbook.base.url", "");
+            int port = url.matches("http://127\\.0\\.0\\.1:\\d+") ? Integer.parseInt(url.substring(17)) : 0;
+            if (port != 0 && System.getProperty(OWNER) != null) {
+                HttpURLConnection ask = (HttpURLConnection) new URL(url + "/backend/handover").openConnection();
+                ask.setRequestMethod("POST");
+                ask.setRequestProperty("key", System.getProperty(KEY));
+                ask.getResponseCode();
+            }
+            for (int tries = 0; ; tries++) {
+                try {
+                    http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+                    break;
+                } catch (BindException e) {
+                    if (tries == 50) {
+                        throw e;
+                    }
+                    Thread.sleep(100);
+                }
+            }
+            http.setExecutor(executor);
+            http.createContext("/", this::serve);
+            http.start();
+            baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+            System.setProperty("readbook.base.url", baseUrl);
+            System.setProperty(OWNER, id);
+        }
+    }
+
+    /** Lets go of the port when another class loader's server asks with the JVM's secret. */
+    private Object handOver(Call call) {
+        if (!System.getProperty(KEY, "").equals(call.key)) {
+            return null;
+        }
+        HttpServer held = http;
+        new Thread(() -> held.stop(0)).start();
+        return new BaseModel();
     }
 
     public String baseUrl() {
@@ -277,6 +333,7 @@ public final class BackendServer {
         Call call = new Call(this, path);
         call.token = ex.getRequestHeaders().getFirst("token");
         call.authorization = ex.getRequestHeaders().getFirst("authorization");
+        call.key = ex.getRequestHeaders().getFirst("key");
         Object answer;
         try {
             readQuery(ex.getRequestURI().getRawQuery(), call.params);

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import backend.BackendServer;
 
 /**
- * The base of the tests of the app's HTTP API: starts the backend stand-in before AppConfig first
- * loads, and signs users in as the phone login does. The stand-in's data lives as long as the
+ * The base of the tests of the app's HTTP API: starts the backend stand-in on the address AppConfig
+ * reads, and signs users in as the phone login does. The stand-in's data lives as long as the
  * sandbox, so each test signs in a phone of its own.
  */
 @RunWith(RobolectricTestRunner.class)
