@@ -243,6 +243,7 @@ final class AccountRoutes {
         m.data.user_info.user_id = String.valueOf(u.id);
         m.data.user_info.nickname = u.nickname;
         m.data.user_info.mobile = u.phone;
+        m.data.user_info.head_pic_url = BookRoutes.avatar(c.server, u);
         m.data.user_info.month_ticket_num = u.tickets;
         m.data.amount = new UserModel.DataBean.AmountBean();
         m.data.amount.gold_amount = u.gold;
@@ -415,13 +416,13 @@ final class AccountRoutes {
                 s.day = s.evolve_num = streak(u);
                 s.prev_day = status == 3 ? s.day - 1 : s.day;
                 s.detail = new ArrayList<>();
+                // seven days from yesterday: the sign-in calendar shows yesterday, today and the next days
                 Calendar day = Calendar.getInstance();
-                day.setFirstDayOfWeek(Calendar.MONDAY);
-                day.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                day.add(Calendar.DAY_OF_YEAR, -1);
                 for (int i = 0; i < 7; i++) {
                     TaskModel.DataBean.TaskBean.SignBean.DetailBean d = new TaskModel.DataBean.TaskBean.SignBean.DetailBean();
                     d.date = Store.day(day.getTimeInMillis());
-                    d.name = "周" + "一二三四五六日".charAt(i);
+                    d.name = "周" + "日一二三四五六".charAt(day.get(Calendar.DAY_OF_WEEK) - 1);
                     d.is_sign = u.signDays.contains(d.date) ? 1 : 0;
                     d.type = 1;
                     d.value = t.reward;

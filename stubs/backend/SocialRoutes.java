@@ -195,13 +195,16 @@ final class SocialRoutes {
         return m;
     }
 
-    /** One review a reader and book: score 1 to 5, tags given as ids joined by commas. */
+    /**
+     * One review a reader and book: score 1 to 10 (the app sends twice the stars given), tags given
+     * as ids joined by commas.
+     */
     private static Object evaluate(Call c) {
         Store st = c.store;
         User u = c.user();
         Book b = BookRoutes.book(c, "novel_id");
         int score = c.num("score", 0);
-        if (score < 1 || score > 5) {
+        if (score < 1 || score > 10) {
             throw new Fail(ErrorCodes.CODE_1002, "请打分");
         }
         String content = text(c, "content");

@@ -471,9 +471,10 @@ final class Store {
         return n;
     }
 
+    /** The book's channel: its category's parent, or the category itself when that is a channel. */
     int parentOf(Book b) {
         Category c = categories.get(b.categoryId);
-        return c == null ? 0 : c.parentId;
+        return c == null ? 0 : c.parentId == 0 ? c.id : c.parentId;
     }
 
     int shelfCount(int bookId, long since) {

@@ -267,7 +267,8 @@ final class WriterRoutes {
     private static int category(Call c) {
         List<String> ids = c.list("category_id_arr");
         Store.Category cat = ids.isEmpty() ? null : c.store.categories.get(Store.num(ids.get(0)));
-        if (cat == null || cat.parentId == 0) {
+        // The writing screens offer the channels (the parent categories) as a work's type.
+        if (cat == null) {
             throw new Fail(ErrorCodes.CODE_1002, "请选择分类");
         }
         return cat.id;
@@ -820,7 +821,10 @@ final class WriterRoutes {
         return m;
     }
 
-    /** Links the author account registered with the user's phone, and signs it in. */
+    /**
+     * Links the author account registered with the user's phone, and signs it in. A user with no
+     * author account gets an empty token, and the app goes on to create one.
+     */
     private static Object bindAuthor(Call c) {
         Store st = c.store;
         User u = c.user();
@@ -830,13 +834,15 @@ final class WriterRoutes {
                 found = a;
             }
         }
+        AuthorWithNovelAndContentModel m = new AuthorWithNovelAndContentModel();
+        m.data = new AuthorWithNovelAndContentModel.DataBean();
         if (found == null) {
-            throw new Fail(ErrorCodes.CODE_1006, "没有找到作者账号");
+            m.data.author_token = "";
+            m.data.author_name = "";
+            return m;
         }
         u.authorId = found.id;
         found.userId = u.id;
-        AuthorWithNovelAndContentModel m = new AuthorWithNovelAndContentModel();
-        m.data = new AuthorWithNovelAndContentModel.DataBean();
         m.data.author_token = authorToken(st, found.id);
         m.data.author_name = found.name;
         return m;

@@ -48,15 +48,7 @@ public class AppConfig {
 
     /** The novel being written, kept between the steps of creating it. */
     public static String novelTitle = "";
-    public static String novelIntro = "";
-    public static String novelCover = "";
-    public static String novelKeywords = "";
-    public static String novelSummary = "";
-    public static List<Integer> novelTags = new ArrayList<>();
-    public static int novelType;
-    public static int novelFinishFlag;
-    public static int novelStatusFlag;
-    public static int novelPriceType;
+    /** 1 when the first chapter is only saved as a draft, 0 when it is published. */
     public static int publishFlag;
 
     /** The chapter being written: 1 plain text, 2 with vote options. */
@@ -64,6 +56,7 @@ public class AppConfig {
     public static String chapterName;
     public static String chapterContent;
     public static String digression;
+    /** The novel's type: 1 text, 2 interactive. */
     public static int targetType;
     public static int solicitFlag;
     public static String voteTitle;

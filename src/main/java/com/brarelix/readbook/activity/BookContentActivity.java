@@ -179,8 +179,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
             }
             bookMenuWidget.dismissChapterPopup();
 
-            // Read time counts from the stored open timestamp; when none was stored the default 0
-            // makes the duration equal to the whole epoch time.
+            // Read time counts from the open timestamp stored when the screen was set up.
             long openTime = AppConfigPrefs.getInstance().getLong("open_novel_time", 0L);
             long nowTime = System.currentTimeMillis();
             long readTime = nowTime - openTime;
@@ -403,6 +402,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (extras != null) {
             bookDetail = extras.getParcelable("intent_entity");
+            AppConfigPrefs.getInstance().putLong("open_novel_time", System.currentTimeMillis());
             showFlyPage();
             chapterPresenter = new BookContentPresenterImpl(context, bookDetail, this);
             chapterPresenter.openBook();
@@ -617,7 +617,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
 
         feiyeWidget.setFeiyeListener(new FeiyeWidget.FeiyeListener() {
             @Override
-            public void onTap() {
+            public void onCenterClick() {
                 if (bookMenuWidget != null) {
                     bookMenuWidget.showMenu();
                 }
@@ -783,7 +783,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     }
 
     @Override
-    public void onBookLoaded(BookEntity bookEntity, ChapterEntity chapterEntity) {
+    public void showBookChapter(BookEntity bookEntity, ChapterEntity chapterEntity) {
         // The reader starts at the progress computed for the current text size; the chapter list
         // request runs only after the reader is set up.
         BrowserUtils.init();
@@ -793,7 +793,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
             bookMenuWidget.setOnMenuItemClickListener(this);
             ReadSession.getInstance().setAutoBuy(bookDetail.getUser_auto_buy_chapter() == 1);
             ReadSession.getInstance().setStar(bookDetail.getIs_star() == 1);
-            bookMenuWidget.initMenu(bookDetail.getBook_id(), bookDetail.getChapter_count(), bookDetail.getBook_name(), chapterEntity.getChapterId(),
+            bookMenuWidget.setBookInfo(bookDetail.getBook_id(), bookDetail.getChapter_count(), bookDetail.getBook_name(), chapterEntity.getChapterId(),
                     bookDetail.getCurrent_chapter_offest(), bookDetail.getReview_status() != 0);
             loadChapterList();
         }
@@ -1005,7 +1005,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     }
 
     @Override
-    public void openSettingMenu() {
+    public void onSettingsClick() {
         LogUtil.debug("Rowan", "openSettingMenu");
         int themeId = ReaderMenuStyles.getTheme();
 
@@ -1194,7 +1194,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
         if (ClickUtil.isLogin()) {
             showRewardPopup();
         } else {
-            AccountUtils.toLogin(this, false);
+            AccountUtils.startLoginPageOnlyFinish(this, false);
         }
     }
 

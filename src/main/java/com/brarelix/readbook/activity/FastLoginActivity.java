@@ -297,7 +297,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         foreSpan(content);
 
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setupContent("", content, "", "");
+        dialog.setupContent("温馨提示", content, "退出应用", "查看");
         dialog.setCancelOptions(false, false);
         dialog.enableLinks();
         dialog.show();
@@ -319,8 +319,8 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void foreSpan(SpannableStringBuilder content) {
-        ForegroundColorSpan privacyColor = new ForegroundColorSpan(Color.parseColor(""));
-        ForegroundColorSpan agreementColor = new ForegroundColorSpan(Color.parseColor(""));
+        ForegroundColorSpan privacyColor = new ForegroundColorSpan(Color.parseColor("#FD7896"));
+        ForegroundColorSpan agreementColor = new ForegroundColorSpan(Color.parseColor("#FD7896"));
         content.setSpan(privacyColor, 9, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(agreementColor, 16, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

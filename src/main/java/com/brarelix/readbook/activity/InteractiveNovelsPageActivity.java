@@ -346,7 +346,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
             this.internalId = is_new;
             this.price = p;
             this.content = c;
-            presenter.checkUserIsPay(internal_id, gid, is_new);
+            presenter.checkUserPayGameChapter(internal_id, gid, is_new);
         } else {
             goToLogin();
         }
@@ -409,7 +409,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
             long startTime = AppConfigPrefs.getInstance().getLong("open_interactive_novel_time", 0L);
             long currentTime = System.currentTimeMillis();
             int time =(int) (currentTime - startTime)/1000;
-            AnalyticsTracker.trackInteractiveNovelDuration(this,time);
+            AnalyticsTracker.trackOnlineTime(this,time);
             finish();
         }
     }

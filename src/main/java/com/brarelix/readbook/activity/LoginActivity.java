@@ -398,11 +398,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         int agreementEnd = 22;
         spannableString.setSpan(privacy, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(agreement, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FD7896")), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FD7896")), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         MessageDialog dialog = new MessageDialog(LoginActivity.this);
-        dialog.setupContent("", spannableString, "", "");
+        dialog.setupContent("温馨提示", spannableString, "退出应用", "查看");
         dialog.setCancelOptions(false, false);
         dialog.enableLinks();
         dialog.show();
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         privacyDialog.show();
         privacyDialog.setListener(new PrivacyDialog.PrivacyPolicyListener() {
             @Override
-            public void onDisagreeClick() {
+            public void onDisagree() {
                 dismissPrivacyDialog();
                 showPrivacyAgreement();
             }
@@ -442,14 +442,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void onAgreeClick() {
+            public void onAgree() {
                 AppConfigPrefs.getInstance().putInt("is_agree_privacy_statement", 1);
                 dismissPrivacyDialog();
                 agreeCheckBox.setChecked(true);
             }
 
             @Override
-            public void onUserAgreementClick() {
+            public void onAgreementClick() {
                 String url = AppConfig.ALPHA_BASE_URL + "/Agreement";
                 BrowserUtils.openUrl(LoginActivity.this, url);
             }
@@ -520,7 +520,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void dismissPrivacyDialog() {
         if (privacyDialog != null) {
-            privacyDialog.close();
+            privacyDialog.dismissDialog();
             privacyDialog = null;
         }
     }

@@ -234,7 +234,7 @@ public class MainActivity extends BaseFragmentActivity {
                 }
             } else if (model instanceof ChapterDetailModel) {
                 ChapterDetailModel chapterDetailModel = (ChapterDetailModel) model;
-                BrowserUtils.openChapterDetail(this, chapterDetailModel);
+                BrowserUtils.openChapter(this, chapterDetailModel);
             } else if (model instanceof AuthorNovelListModel) {
                 AuthorNovelListModel authorNovelListModel = (AuthorNovelListModel) model;
                 if (authorNovelListModel.data.novels.data.size() > 0) {
@@ -464,7 +464,7 @@ public class MainActivity extends BaseFragmentActivity {
                 BannerJumper.jump(MainActivity.this, bannerModel.data.get(0));
             }
         });
-        bannerPopup.showAtLocation(findViewById(R.id.ll_mainLayout), Gravity.CENTER, 0, 0);
+        bannerPopup.showAtLocation((View) findViewById(R.id.ll_mainLayout), Gravity.CENTER, 0, 0);
     }
 
     private void showAgreementDialog() {
@@ -528,16 +528,16 @@ public class MainActivity extends BaseFragmentActivity {
         privacyDialog = PrivacyDialog.newInstance(MainActivity.this);
         privacyDialog.create();
         privacyDialog.show();
-        privacyDialog.setPrivacyPolicyListener(new PrivacyDialog.PrivacyPolicyListener() {
+        privacyDialog.setListener(new PrivacyDialog.PrivacyPolicyListener() {
 
             @Override
-            public void onRefuse() {
+            public void onDisagree() {
                 dismissPrivacyDialog();
                 showAgreementDialog();
             }
 
             @Override
-            public void onOpenPrivacy() {
+            public void onPrivacyPolicyClick() {
                 BrowserUtils.openUrl(MainActivity.this, AppConfig.ALPHA_BASE_URL + "/privacy");
             }
 
@@ -549,7 +549,7 @@ public class MainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onOpenAgreement() {
+            public void onAgreementClick() {
                 BrowserUtils.openUrl(MainActivity.this, AppConfig.ALPHA_BASE_URL + "/Agreement");
             }
         });
@@ -726,7 +726,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     private void dismissPrivacyDialog() {
         if (privacyDialog != null) {
-            privacyDialog.closeDialog();
+            privacyDialog.dismissDialog();
             privacyDialog = null;
         }
     }

@@ -42,7 +42,7 @@ public class NormalWebActivity extends BaseRefreshActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String pageUrl) {
-                finishRefresh();
+                refreshLayout.finishRefresh();
             }
         });
     }

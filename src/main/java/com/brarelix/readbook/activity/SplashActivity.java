@@ -205,7 +205,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 if (bannerModel != null && bannerModel.data != null &&
                         bannerModel.data.size() > 0) {
                     cancelCountdown();
-                    AnalyticsTracker.onSplashClick(SplashActivity.this);
+                    AnalyticsTracker.trackSplashAdClick(SplashActivity.this);
                     goToMainWithBanner();
                 }
             }
@@ -461,7 +461,7 @@ public class SplashActivity extends BaseFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (AnalyticsTracker.isEnabled()) {
+        if (AnalyticsTracker.isReportingEnabled()) {
             BaseSdk.onPause(this);
         }
     }
@@ -469,7 +469,7 @@ public class SplashActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (AnalyticsTracker.isEnabled()) {
+        if (AnalyticsTracker.isReportingEnabled()) {
             BaseSdk.onResume(this);
         }
     }

@@ -95,7 +95,7 @@ public class CircleMainFragment extends BaseFragment {
         dismissTagPopup();
         tagPopup = new TagFilterPopup(getActivity(), forumTags);
         tagPopup.showAtLocation(container, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-        tagPopup.setOnTagSelectedListener(new TagFilterPopup.OnTagSelectedListener() {
+        tagPopup.setTagSelectedListener(new TagFilterPopup.OnTagSelectedListener() {
             @Override
             public void onTagSelected(String id, String name) {
                 dismissTagPopup();

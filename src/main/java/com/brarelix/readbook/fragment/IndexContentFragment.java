@@ -392,7 +392,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
                     return;
                 }
 
-                BrowserUtils.openReader(getActivity(), chapterModel);
+                BrowserUtils.openChapter(getActivity(), chapterModel);
             } else if (model instanceof NovelsListModel) {
                 NovelsListModel novelsListModel = (NovelsListModel) model;
                 List<NovelModel> data = novelsListModel.data.data;
@@ -430,7 +430,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
                     LogUtil.error("Rin", "异常情况 10001");
                     ToastUtil.show(chapterModel.msg);
                 } else if (chapterModel.code == 10002 || chapterModel.code == 4001) {
-                    BrowserUtils.openReader(getActivity(), chapterModel);
+                    BrowserUtils.openChapter(getActivity(), chapterModel);
                 }
             } else {
                 ToastUtil.show(model.msg);

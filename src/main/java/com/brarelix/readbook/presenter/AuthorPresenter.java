@@ -125,6 +125,26 @@ public class AuthorPresenter extends RequestSubscriber {
     public void checkSign(int novelId){
         request(authorApi.checkSign(novelId));
     }
+    /**
+     * 申请签约
+     */
+    public void applySign(int novelId, String contact) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("novel_id", novelId);
+        map.put("contact", contact);
+        request(authorApi.applySign(map));
+    }
+
+    /**
+     * 申请福利
+     */
+    public void applyWelfare(int novelId, String contact, String updateInfo) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("novel_id", novelId);
+        map.put("contact", contact);
+        map.put("update_info", updateInfo);
+        request(authorApi.applyWelfare(map));
+    }
     public void createChapter(int novelId,String name,int volumeId,String content,int scheduled,
                               int free,String digression){
         // A LinkedHashMap keeps the fields in insertion order, so the form is sent in the order

@@ -7,7 +7,7 @@ import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.AppConfig;
 
 /**
- * Every event carries the user id and AppConfig.uuid, plus the extra keys listed in its method.
+ * Every event carries the user id and AppConfig.deviceId, plus the extra keys listed in its method.
  * The key "soure_page" is kept as spelled, and renaming it starts a different reporting field.
  */
 public class AnalyticsTracker {
@@ -16,7 +16,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("novel_id", novelId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11000, EventConstants.EVENT_LABEL_11000, customInfo, null);
     }
@@ -26,7 +26,7 @@ public class AnalyticsTracker {
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("soure_page", sourcePage);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10050, EventConstants.EVENT_LABEL_10050, customInfo, null);
     }
 
@@ -35,7 +35,7 @@ public class AnalyticsTracker {
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("soure_page", sourcePage);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10100, EventConstants.EVENT_LABEL_10100, customInfo, null);
     }
 
@@ -50,7 +50,7 @@ public class AnalyticsTracker {
         customInfo.custom.put("is_edit", isEdit);
         customInfo.custom.put("is_into_tag_page", isIntoTagPage);
         customInfo.custom.put("is_select_tag", isSelectTag);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10060, EventConstants.EVENT_LABEL_10060, customInfo, null);
     }
 
@@ -58,7 +58,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("read_novel_id", readNovelId);
         customInfo.custom.put("target_novel_id", targetNovelId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11040, EventConstants.EVENT_LABEL_11040, customInfo, null);
@@ -70,7 +70,7 @@ public class AnalyticsTracker {
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("forum_post_id", forumPostId);
         customInfo.custom.put("soure_page", sourcePage);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10030, EventConstants.EVENT_LABEL_10030, customInfo, null);
     }
 
@@ -79,7 +79,7 @@ public class AnalyticsTracker {
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("forum_post_id", forumPostId);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10040, EventConstants.EVENT_LABEL_10040, customInfo, null);
     }
 
@@ -88,7 +88,7 @@ public class AnalyticsTracker {
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("type", type);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10000, EventConstants.EVENT_LABEL_10000, customInfo, null);
     }
 
@@ -98,7 +98,7 @@ public class AnalyticsTracker {
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("forum_post_id", forumPostId);
         customInfo.custom.put("forum_post_comment_id", forumPostCommentId);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10020, EventConstants.EVENT_LABEL_10020, customInfo, null);
     }
 
@@ -107,7 +107,7 @@ public class AnalyticsTracker {
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
         customInfo.custom.put("forum_post_id", forumPostId);
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10010, EventConstants.EVENT_LABEL_10010, customInfo, null);
     }
 
@@ -115,7 +115,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("tag_id", tagId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10070, EventConstants.EVENT_LABEL_10070, customInfo, null);
     }
@@ -124,7 +124,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10090, EventConstants.EVENT_LABEL_10090, customInfo, null);
     }
 
@@ -132,7 +132,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11090, EventConstants.EVENT_LABEL_11090, customInfo, null);
     }
 
@@ -140,7 +140,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("index", index);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10110, EventConstants.EVENT_LABEL_10110, customInfo, null);
     }
@@ -149,7 +149,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11130, EventConstants.EVENT_LABEL_11130, customInfo, null);
     }
 
@@ -157,7 +157,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("task_id", taskId);
         customInfo.custom.put("task_name", taskName);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11150, EventConstants.EVENT_LABEL_11150, customInfo, null);
@@ -170,7 +170,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("online_time", onlineTime);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11120, EventConstants.EVENT_LABEL_11120, customInfo, null);
     }
@@ -188,7 +188,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("novel_id", novelId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11070, EventConstants.EVENT_LABEL_11070, customInfo, null);
     }
@@ -197,7 +197,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11140, EventConstants.EVENT_LABEL_11140, customInfo, null);
     }
 
@@ -205,7 +205,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("novel_id", novelId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11080, EventConstants.EVENT_LABEL_11080, customInfo, null);
     }
@@ -214,7 +214,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("path", path);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11160, EventConstants.EVENT_LABEL_11160, customInfo, null);
     }
@@ -223,7 +223,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_10080, EventConstants.EVENT_LABEL_10080, customInfo, null);
     }
 
@@ -231,7 +231,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11100, EventConstants.EVENT_LABEL_11100, customInfo, null);
     }
 
@@ -239,7 +239,7 @@ public class AnalyticsTracker {
         if (!isReportingEnabled()) return;
         AnalyticsEvent.CustomInfo customInfo = new AnalyticsEvent.CustomInfo();
         customInfo.user.userId = ClickUtil.getUserId();
-        customInfo.custom.put("uuid", AppConfig.uuid);
+        customInfo.custom.put("uuid", AppConfig.deviceId);
         customInfo.custom.put("type", type);
         AnalyticsEvent.setCustomEvent(context, EventConstants.EVENT_CODE_11110, EventConstants.EVENT_LABEL_11110, customInfo, null);
     }

@@ -2,8 +2,8 @@ package com.brarelix.readbook.util;
 
 import android.view.View;
 
-import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.util.DensityUtil;
+import com.ixlara.corelibrary.BaseApplication;
 
 /**
  * PopupWindow 锚点定位工具：根据触发控件位置与屏幕可用空间，
@@ -29,8 +29,8 @@ public class PopupPositionUtils {
         // Padding-top is used as the vertical offset and padding-left as the horizontal one.
         int xOff = anchor.getPaddingTop();
         int yOff = anchor.getPaddingLeft();
-        int y = AppConfig.screenHeight;
-        int x = AppConfig.screenWidth;
+        int y = BaseApplication.screenHeight;
+        int x = BaseApplication.screenWidth;
         // A zero measure spec is UNSPECIFIED, so the popup is measured at its wrap-content size.
         popupView.measure(0, 0);
         int popupHeight = popupView.getMeasuredHeight();
@@ -71,8 +71,8 @@ public class PopupPositionUtils {
         anchor.getLocationOnScreen(location);
         int height = anchor.getHeight();
         int padding = anchor.getPaddingTop();
-        int y = AppConfig.screenHeight;
-        int x = AppConfig.screenWidth;
+        int y = BaseApplication.screenHeight;
+        int x = BaseApplication.screenWidth;
         popupView.measure(0, 0);
         int popupHeight = popupView.getMeasuredHeight();
         int popupWidth = popupView.getMeasuredWidth();

@@ -68,7 +68,7 @@ public class CircleTitleBar extends RelativeLayout {
         rightLayout = view.findViewById(R.id.right_layout);
         rightImage = view.findViewById(R.id.iv_right_image);
         titleView = view.findViewById(R.id.title);
-        rootLayout = view.findViewById(R.id.root);
+        rootLayout = view.findViewById(R.id.root_layout);
         rightProgress = view.findViewById(R.id.pb_right);
         itemRootLayout = view.findViewById(R.id.rl_item_root);
         middleImage = view.findViewById(R.id.iv_image);

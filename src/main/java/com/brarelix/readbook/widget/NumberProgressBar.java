@@ -12,11 +12,11 @@ import android.view.View;
  */
 public class NumberProgressBar extends View {
     private static final int REACHED_COLOR = 0xFFFD7896;
-    private static final int UNREACHED_COLOR = 0xFFE0E0E0;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private int progress;
+    private int unreachedColor = 0xFFE0E0E0;
 
     public NumberProgressBar(Context context) {
         this(context, null);
@@ -30,6 +30,11 @@ public class NumberProgressBar extends View {
 
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    public void setUnreachedBarColor(int color) {
+        unreachedColor = color;
         invalidate();
     }
 
@@ -56,7 +61,7 @@ public class NumberProgressBar extends View {
         canvas.drawText(text, reachedEnd + offset, centerY - (paint.descent() + paint.ascent()) / 2, paint);
         float unreachedStart = reachedEnd + textWidth + 2 * offset;
         if (unreachedStart < getWidth() - getPaddingRight()) {
-            paint.setColor(UNREACHED_COLOR);
+            paint.setColor(unreachedColor);
             canvas.drawLine(unreachedStart, centerY, getWidth() - getPaddingRight(), centerY, paint);
         }
     }

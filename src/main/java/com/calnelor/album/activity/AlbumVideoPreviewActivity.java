@@ -125,7 +125,7 @@ public class AlbumVideoPreviewActivity extends BaseActivity implements View.OnCl
     private void clearCallbacks() {
 
         if (errorCallback != null)
-            errorCallback.onAction("User canceled.");
+            errorCallback.onResult("User canceled.");
 
         resultCallback = null;
         errorCallback = null;
@@ -145,7 +145,7 @@ public class AlbumVideoPreviewActivity extends BaseActivity implements View.OnCl
         // The notify event is posted only when a result callback exists; with none set, the screen
         // just closes.
         if (resultCallback != null) {
-            resultCallback.onAction(albumFileList);
+            resultCallback.onResult(albumFileList);
             EventBus.getDefault().post(new ChooseVideoNotify());
         }
 

@@ -80,6 +80,9 @@ public class FolderAdapter extends BaseAdapter<AlbumFolder, BaseItemHolder> {
 
                     selectedIndex = position;
                 }
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(folder, position);
+                }
             }
         });
     }

@@ -82,6 +82,10 @@ public abstract class BaseRefreshActivity extends BaseActivity {
         noContentView.setVisibility(View.VISIBLE);
     }
 
+    public void setNoContentText(String text) {
+        noContentView.setNoContentData(text);
+    }
+
     /** A failed request also ends the refresh or load that asked for it. */
     @Override
     public void onRequestError(Throwable throwable) {

@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * A RecyclerView adapter over a list of items: the subclass makes a row's holder
  * (createItemHolder) and fills it from its item (bindItem); a tap on a row goes to the
- * item-click listener. The list can be replaced, extended and changed item by item.
+ * item-click listener. The adapter keeps its own copy of the list, which can be replaced, extended
+ * and changed item by item.
  */
 public abstract class BaseAdapter<T, H extends BaseItemHolder> extends RecyclerView.Adapter<BaseAdapter.ItemViewHolder<H>> {
     protected List<T> items;
@@ -21,7 +22,7 @@ public abstract class BaseAdapter<T, H extends BaseItemHolder> extends RecyclerV
     protected OnItemClickListener<T> itemClickListener;
 
     public BaseAdapter(List<T> items) {
-        this.items = items == null ? new ArrayList<>() : items;
+        this.items = items == null ? new ArrayList<>() : new ArrayList<>(items);
     }
 
     public abstract H createItemHolder(int viewType);
@@ -33,7 +34,7 @@ public abstract class BaseAdapter<T, H extends BaseItemHolder> extends RecyclerV
     }
 
     public void setItems(List<T> items) {
-        this.items = items == null ? new ArrayList<>() : items;
+        this.items = items == null ? new ArrayList<>() : new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
@@ -76,7 +77,8 @@ public abstract class BaseAdapter<T, H extends BaseItemHolder> extends RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder<H> viewHolder, int position) {
-        T item = items.get(position);
+        // a row past the list (an adapter's extra "add" cell) binds a null item
+        T item = position < items.size() ? items.get(position) : null;
         if (itemClickListener != null) {
             viewHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(item, position));
         }

@@ -44,7 +44,7 @@ public class BookStoreApiTest extends ServerTest {
     @Test
     public void tagsIndexAndRanksComeFromTheBooks() {
         TagsModel tags = api().getTagList().blockingFirst();
-        assertEquals(3, tags.data.data.size());
+        assertEquals(4, tags.data.data.size());
         IndexModel index = api().indexData(2, 0).blockingFirst();
         assertEquals(2, index.data.list.data.size());
         api().chapterDetail(map("novel_id", "3", "order", "1")).blockingFirst();

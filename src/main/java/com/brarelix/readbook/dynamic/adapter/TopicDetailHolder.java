@@ -43,7 +43,7 @@ public class TopicDetailHolder extends BaseItemHolder {
         zanIcon = itemView.findViewById(R.id.iv_zan);
         zanText = itemView.findViewById(R.id.tv_zan);
         subCommentLayout = itemView.findViewById(R.id.ll_sub_comment);
-        containerLayout = itemView.findViewById(R.id.rl_container);
+        containerLayout = itemView.findViewById(R.id.rl_root);
         headFrame = itemView.findViewById(R.id.iv_head_frame);
         timeText = itemView.findViewById(R.id.tv_time);
         signUpTag = itemView.findViewById(R.id.tv_sign_up_tag);

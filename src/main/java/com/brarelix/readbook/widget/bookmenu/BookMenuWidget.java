@@ -269,7 +269,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         dismissMorePopup();
         autoBuyPopup = new com.brarelix.readbook.widget.AutoBuyPopup(getContext(), ReadSession.getInstance().isAutoBuy(), new com.brarelix.readbook.widget.AutoBuyPopup.AutoBuyListener() {
             @Override
-            public void onAutoBuyToggle(boolean isEabled) {
+            public void onAutoSubscribeToggled(boolean isEabled) {
 
                 CustomApi customApi = ApiClient.getInstance().getCustomApi();
                 HashMap<String, Object> deleteShelfUtil = new HashMap<>();
@@ -293,7 +293,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                             ToastUtil.show("\u5173\u95ed\u81ea\u52a8\u8ba2\u9605\u6210\u529f");
                         }
                         ReadSession.getInstance().setAutoBuy(isEabled);
-                        autoBuyPopup.setChecked(isEabled);
+                        autoBuyPopup.setAutoSubscribeState(isEabled);
                     }
 
                     @Override
@@ -310,14 +310,14 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
 
 
             @Override
-            public void onDetailClick() {
+            public void onBookDetailClicked() {
                 dismissMorePopup();
                 // Integer.parseInt throws if bookId is null or not numeric.
                 openBookDetail(Integer.parseInt(bookId));
             }
 
             @Override
-            public void onCommentClick() {
+            public void onBookCommentClicked() {
                 dismissMorePopup();
                 openCommentPage(Integer.parseInt(bookId));
             }
@@ -328,7 +328,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             }
 
             @Override
-            public void onReportClick() {
+            public void onBookReportClicked() {
                 dismissMorePopup();
                 if (!ClickUtil.isLogin()) {
                     navigateToLogin();
@@ -361,7 +361,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         });
 
         chapterPopup.showAtLocation(anchor, Gravity.LEFT, 0, 0);
-        chapterPopup.show();
+        chapterPopup.reloadChaptersDelayed();
     }
 
     private void openCommentPage(int novelId) {
@@ -543,7 +543,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                 // from events or menu actions are ignored here.
                 if (menuListener != null) {
                     if (fromUser && menuListener != null) {
-                        menuListener.onSeekProgress(seekBar, progress, fromUser, seekBar.getMax());
+                        menuListener.onSeekBarProgress(seekBar, progress, fromUser, seekBar.getMax());
                     }
 
                 }
@@ -557,14 +557,14 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                 progressDialog.create();
                 progressDialog.show();
                 if (menuListener != null) {
-                    menuListener.onSeekProgress(seekBar, seekBar.getProgress(), true, seekBar.getMax());
+                    menuListener.onSeekBarProgress(seekBar, seekBar.getProgress(), true, seekBar.getMax());
                 }
 
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                progressDialog.dismissTip();
+                progressDialog.dismissDialog();
                 if (menuListener != null) {
                     int chapterValue = seekBar.getProgress();
                     if (seekBar.getProgress() == 0) {
@@ -604,7 +604,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             @Override
             public void onSafeClick(View v) {
                 if (menuListener != null) {
-                    menuListener.onPrevChapter();
+                    menuListener.goToPreviousChapter();
                 }
             }
 
@@ -613,7 +613,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             @Override
             public void onSafeClick(View v) {
                 if (menuListener != null) {
-                    menuListener.onNextChapter();
+                    menuListener.onNextChapterClick();
                 }
             }
         });
@@ -638,9 +638,9 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         settingsText = new TextView(getContext());
 
 
-        catalogButton = createMenuItem(catalogIcon, catalogText, MenuIconUtil.getCatalogIcon(getContext(), themeMode), "\u76ee\u5f55");
-        nightButton = createMenuItem(nightIcon, nightText, MenuIconUtil.getModeIcon(getContext(), themeMode), "");
-        settingsButton = createMenuItem(settingsIcon, settingsText, MenuIconUtil.getSettingsIcon(getContext(), themeMode), "\u8bbe\u7f6e");
+        catalogButton = createMenuItem(catalogIcon, catalogText, MenuIconProvider.getCatalogIcon(getContext(), themeMode), "\u76ee\u5f55");
+        nightButton = createMenuItem(nightIcon, nightText, MenuIconProvider.getBookMenuModeIcon(getContext(), themeMode), "");
+        settingsButton = createMenuItem(settingsIcon, settingsText, MenuIconProvider.getBookMenuModeSettingIcon(getContext(), themeMode), "\u8bbe\u7f6e");
         // All three cells share one set of weight-1 params, so the row is split into equal thirds
         // of the full row height.
         LinearLayout.LayoutParams menuRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight);
@@ -697,7 +697,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                 // told only after this widget has been restyled.
                 changeTheme(model);
                 if (menuListener != null) {
-                    menuListener.onThemeChanged(model);
+                    menuListener.applyReaderTheme(model);
                 }
             }
         });
@@ -714,9 +714,9 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     private void refreshBottomMenu() {
-        catalogIcon.setImageDrawable(MenuIconUtil.getCatalogIcon(getContext(), themeMode));
-        nightIcon.setImageDrawable(MenuIconUtil.getModeIcon(getContext(), themeMode));
-        settingsIcon.setImageDrawable(MenuIconUtil.getSettingsIcon(getContext(), themeMode));
+        catalogIcon.setImageDrawable(MenuIconProvider.getCatalogIcon(getContext(), themeMode));
+        nightIcon.setImageDrawable(MenuIconProvider.getBookMenuModeIcon(getContext(), themeMode));
+        settingsIcon.setImageDrawable(MenuIconProvider.getBookMenuModeSettingIcon(getContext(), themeMode));
         catalogText.setTextColor(iconColor);
         nightText.setTextColor(iconColor);
         settingsText.setTextColor(iconColor);

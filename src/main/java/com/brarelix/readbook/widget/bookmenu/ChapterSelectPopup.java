@@ -23,7 +23,7 @@ import com.brarelix.readbook.R;
 import com.brarelix.readbook.model.ChapterListModel;
 import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.CustomApi;
-import com.brarelix.readbook.widget.bookmenu.adapter.ChapterAdapter;
+import com.brarelix.readbook.module.bookcontent.adapter.BookDetailChapterAdapter;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.ixlara.reader.state.ReadSession;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -53,7 +53,7 @@ public class ChapterSelectPopup extends PopupWindow {
     private LinearLayout container;
     private TextView titleView;
     private ArrayList<ChapterListModel.DataBeanX.DataBean> chapters = new ArrayList<>();
-    private ChapterAdapter adapter;
+    private BookDetailChapterAdapter adapter;
     private View divider;
     private int theme;
     private int limit;
@@ -185,7 +185,7 @@ public class ChapterSelectPopup extends PopupWindow {
         int textSize = ReadSession.getInstance().getChapterIndex();
 
         if (adapter == null) {
-            adapter = new ChapterAdapter(chapters,"", novelId,sortOrder,textSize,theme, new ChapterClickListener() {
+            adapter = new BookDetailChapterAdapter(chapters,"", novelId,sortOrder,textSize,theme, new ChapterClickListener() {
                 @Override
                 public void onChapterSelected(View view, String chapterId, int position, boolean isVip) {
                     // Selection dismisses the popup only when a listener is set.

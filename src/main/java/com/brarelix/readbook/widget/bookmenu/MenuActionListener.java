@@ -7,24 +7,30 @@ import android.widget.SeekBar;
  * Callbacks from the reader menu to the screen that hosts it.
  */
 public interface MenuActionListener {
-    void onPageChanged(int newPos);
-
     void onSettingsClick();
 
-    void onCatalogClick();
-
-    void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser,int status);
+    /**
+     * A drag on the chapter seek bar; status is the bar's maximum.
+     */
+    void onSeekBarProgress(SeekBar seekBar, int progress, boolean fromUser, int status);
 
     /**
      * The last two parameters are an int and then a boolean, unlike ChapterClickListener.
      */
     void onChapterSelected(View view, String chapterId, int isVip, boolean viewType);
 
-    void onMenuHidden();
-
     void onBackClick(View view);
 
-    void onItemClick(View view, int index);
+    void onRewardClick();
 
-    void onMenuShown();
+    void onNextChapterClick();
+
+    void goToPreviousChapter();
+
+    /**
+     * The night/day toggle and the stored theme at start-up: the reader takes the theme.
+     */
+    void applyReaderTheme(int theme);
+
+    void onFlipTypeSelected(View view, int flipType);
 }

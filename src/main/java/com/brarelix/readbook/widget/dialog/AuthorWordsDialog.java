@@ -82,7 +82,7 @@ public class AuthorWordsDialog extends BaseDialog {
         confirmButton = contentView.findViewById(R.id.btn_common_positive);
         contentInput = contentView.findViewById(R.id.et_content);
         contentInput.addTextChangedListener(textWatcher);
-        // Input is limited to 200 characters after TextInputFilter has run.
+        // Input is limited to 200 characters after CharacterFilter has run.
         contentInput.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(200)});
         if (!TextUtils.isEmpty(preContent)) {
             contentInput.setText(preContent);

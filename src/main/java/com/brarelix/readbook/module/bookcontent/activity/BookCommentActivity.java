@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.circle.presenter.CirclePresenter;
-import com.brarelix.readbook.listener.CommentHost;
+import com.brarelix.readbook.callback.CommentHost;
 import com.brarelix.readbook.fragment.BookCommentDialogFragment;
 import com.brarelix.readbook.model.eventbus.book.RefreshBookCommentNotify;
 import com.brarelix.readbook.model.eventbus.book.RefreshBookShelfStatusNotify;
@@ -84,6 +84,8 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     private List<NovelEvaluatesModel.DataBean> comments = new ArrayList<>();
 
     private BookCommentDialogFragment commentDialog;
+    // The reply typed but not sent, kept for the next opening of the dialog.
+    private String draft = "";
     private NovelEvaluatesNovelDetailModel novelDetail;
 
     @Override
@@ -109,7 +111,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
 
     private void initData() {
         presenter = new CirclePresenter(this);
-        AnalyticsTracker.trackNovel(BookCommentActivity.this, novelId);
+        AnalyticsTracker.trackOpenReviewList(BookCommentActivity.this, novelId);
         loadData();
     }
 
@@ -118,7 +120,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         // Both the detail and page 1 are requested again. The two responses can arrive in either
         // order because onResult handles each one by its type.
         page = 1;
-        presenter.loadNovelDetail(novelId);
+        presenter.loadNovelEvaluatesNovelDetail(novelId);
         presenter.loadNovelEvaluatesPage(novelId, page);
     }
 
@@ -359,14 +361,14 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
      */
     private void showCommentPopup(View anchorView, NovelEvaluatesModel.DataBean bean, int position) {
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_reply_and_report, null);
-        int[] location = PopupPositionUtils.calculatePosition(anchorView, popView);
+        int[] location = PopupPositionUtils.computePopupLocation(anchorView, popView);
         int offsetX = DensityUtil.dp2px(5.0F);
         int offsetY = DensityUtil.dp2px(13.0F);
         // The popup is shifted 5 dp left and 13 dp down from the position PopupPositionUtils
         // calculates for the anchor.
         location[0] = location[0] - offsetX;
         location[1] = location[1] + offsetY;
-        LocationPopupManager.getInstance().show(popView, anchorView, location[0], location[1]);
+        LocationPopupManager.getInstance().showPopup(popView, anchorView, location[0], location[1]);
         final RelativeLayout replyLayout = popView.findViewById(R.id.rl_reply);
         final RelativeLayout reportLayout = popView.findViewById(R.id.rl_report);
         replyLayout.setOnClickListener(new View.OnClickListener() {
@@ -374,7 +376,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
             public void onClick(View v) {
                 // The popup is dismissed before the chosen action, so it does not stay over the
                 // reply dialog or the report screen.
-                LocationPopupManager.getInstance().dismiss();
+                LocationPopupManager.getInstance().dismissPopup();
                 replyCommentId = bean.id;
                 replyPrefix = bean.nickname;
                 showCommentDialog(0);
@@ -384,7 +386,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         reportLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LocationPopupManager.getInstance().dismiss();
+                LocationPopupManager.getInstance().dismissPopup();
                 if (ClickUtil.isLogin() == false) {
                     gotoLogin();
                 } else {
@@ -397,16 +399,25 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     }
 
     private void gotoLogin() {
-        AccountUtils.startLogin(BookCommentActivity.this, false);
+        AccountUtils.startLoginPageOnlyFinish(BookCommentActivity.this, false);
     }
 
-    @Override
     public void showError(String errorMsg) {
         // do nothing
     }
 
     @Override
-    public void onCommentSubmit(int commentId, String content, int operatePosition) {
+    public String getDraft() {
+        return draft;
+    }
+
+    @Override
+    public void setDraft(String draft) {
+        this.draft = draft;
+    }
+
+    @Override
+    public void sendComment(int commentId, String content, int operatePosition) {
         // operatePosition is not used here. Any successful reply leads to a full reload.
         publishReply(commentId, content);
     }
@@ -415,7 +426,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     public void onEventMainThread(RefreshBookCommentNotify notify) {
         // 通知刷新书评列表
         page = 1;
-        presenter.loadNovelDetail(novelId);
+        presenter.loadNovelEvaluatesNovelDetail(novelId);
         presenter.loadNovelEvaluatesPage(novelId, page);
     }
 
@@ -560,6 +571,8 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
                             // The dialog is closed only on success, so after a failed submit the
                             // typed text stays available.
                             dismissCommentDialog();
+                            // The sent text is no longer a draft.
+                            draft = "";
                             ToastUtil.show("\u56de\u590d\u6210\u529f");
                             Handler handler = new Handler();
                             // The reload after a successful reply waits 100 ms and then starts

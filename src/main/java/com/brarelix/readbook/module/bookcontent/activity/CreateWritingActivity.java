@@ -114,7 +114,7 @@ public class CreateWritingActivity extends BaseActivity {
         joinRadio = findViewById(R.id.rb_join);
         joinGroup = findViewById(R.id.group_join_receive_writing);
         titleEdit.addTextChangedListener(titleWatcher);
-        // TitleInputFilter runs before the 20-character length cap.
+        // CharacterFilter runs before the 20-character length cap.
         titleEdit.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(20)});
         saleTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -250,7 +250,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                     return;
                 }
 
-                if (labelPopup == null || labelPopup.getSelectedLabels().size() == 0) {
+                if (labelPopup == null || labelPopup.getSelectedTags().size() == 0) {
                     ToastUtil.showToast("作品标签不能为空");
                     return;
                 }
@@ -283,63 +283,65 @@ public class EditWritingInfoActivity extends BaseActivity {
                             passwordAgainTipText.setVisibility(View.GONE);
                         }
 
-                        // When novelType is 1 or novelStatusFlag is 1, the content-novel request
-                        // is used, which sends novelType. Any other combination uses the
-                        // question-novel request, which sends summary and tags instead. The
-                        // logged-in branch below uses the same split.
-                        if (AppConfig.novelType != 1 && AppConfig.novelStatusFlag != 1)
+                        // The first chapter comes from the chapter editor through AppConfig. A
+                        // plain novel (targetType 1) or a chapter without a vote (chapterMode 1)
+                        // uses the content-novel request, which sends targetType. An interactive
+                        // novel whose chapter has a vote uses the question-novel request, which
+                        // sends the vote title and options instead. The logged-in branch below
+                        // uses the same split.
+                        if (AppConfig.targetType != 1 && AppConfig.chapterMode != 1)
                             authorPresenter.createAuthorWithQuestionNovel(UserInfoPrefs.getInstance().getString("phone", ""),
                                     authorNamePen,
                                     passwordInput.getText().toString().trim(),
                                     AppConfig.novelTitle,
-                                    AppConfig.novelIntro,
-                                    AppConfig.novelCover,
+                                    AppConfig.chapterName,
+                                    AppConfig.chapterContent,
                                     categoryId,
-                                    labelPopup.getSelectedLabels(),
-                                    AppConfig.novelKeywords,
-                                    AppConfig.novelFinishFlag,
-                                    AppConfig.novelSummary,
-                                    AppConfig.novelTags,
-                                    AppConfig.novelPriceType);
+                                    labelPopup.getSelectedTags(),
+                                    AppConfig.digression,
+                                    AppConfig.publishFlag,
+                                    AppConfig.voteTitle,
+                                    AppConfig.options,
+                                    AppConfig.solicitFlag);
                         else authorPresenter.createAuthorWithNovel(UserInfoPrefs.getInstance().getString("phone", ""),
                                 authorNamePen,
                                 passwordInput.getText().toString().trim(),
                                 AppConfig.novelTitle,
-                                AppConfig.novelIntro,
-                                AppConfig.novelCover,
+                                AppConfig.chapterName,
+                                AppConfig.chapterContent,
                                 categoryId,
-                                labelPopup.getSelectedLabels(),
-                                AppConfig.novelKeywords,
-                                AppConfig.novelFinishFlag,
-                                AppConfig.novelType,
-                                AppConfig.novelPriceType);
+                                labelPopup.getSelectedTags(),
+                                AppConfig.digression,
+                                AppConfig.publishFlag,
+                                AppConfig.targetType,
+                                AppConfig.solicitFlag);
                     } else {
                         ToastUtil.showToast("请同意《青简阅读作者协议》");
                     }
 
                 } else {
                     //已登录用户
-                    if (AppConfig.novelType == 1 || AppConfig.novelStatusFlag == 1)
+                    if (AppConfig.targetType == 1 || AppConfig.chapterMode == 1)
                         bookPresenter.createNovelWithContent(AppConfig.novelTitle,
-                                AppConfig.novelIntro,
-                                AppConfig.novelCover,
+                                AppConfig.chapterName,
+                                AppConfig.chapterContent,
                                 categoryId,
-                                labelPopup.getSelectedLabels(),
-                                AppConfig.novelKeywords,
-                                AppConfig.novelFinishFlag,
-                                AppConfig.novelType,
-                                AppConfig.novelPriceType);
+                                labelPopup.getSelectedTags(),
+                                AppConfig.digression,
+                                AppConfig.publishFlag,
+                                AppConfig.targetType,
+                                AppConfig.solicitFlag);
                     else {
                         bookPresenter.createQuestionNovel(AppConfig.novelTitle,
-                                AppConfig.novelIntro,
-                                AppConfig.novelCover,
+                                AppConfig.chapterName,
+                                AppConfig.chapterContent,
                                 categoryId,
-                                labelPopup.getSelectedLabels(),
-                                AppConfig.novelKeywords,
-                                AppConfig.novelFinishFlag,
-                                AppConfig.novelSummary,
-                                AppConfig.novelTags,
-                                AppConfig.novelPriceType);
+                                labelPopup.getSelectedTags(),
+                                AppConfig.digression,
+                                AppConfig.publishFlag,
+                                AppConfig.voteTitle,
+                                AppConfig.options,
+                                AppConfig.solicitFlag);
                     }
                 }
             }
@@ -416,14 +418,14 @@ public class EditWritingInfoActivity extends BaseActivity {
         // changed.
         if (labelPopup == null) {
             labelPopup = new LabelSelectPopup(this, model, null);
-            labelPopup.showAtLocation(findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            labelPopup.setLabelSelectListener(new LabelSelectPopup.LabelSelectListener() {
+            labelPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            labelPopup.setSelectionListener(new LabelSelectPopup.LabelSelectListener() {
                 @Override
-                public void onSelectChanged(boolean select) {
+                public void onSelectionChanged(boolean select) {
                     labelSelected = select;
                     // The shown labels always mirror the popup's current selection. An empty
                     // selection brings the hint back.
-                    labels = labelPopup.getSelectedLabels();
+                    labels = labelPopup.getSelectedTags();
                     if (labels.size() > 0) {
                         labelHintText.setVisibility(View.INVISIBLE);
                         labelsContainer.setVisibility(View.VISIBLE);
@@ -436,7 +438,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                 }
             });
         } else {
-            labelPopup.showAtLocation(findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            labelPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -457,7 +459,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                         classifyText.setText(parentCategories.get(index).name);
                     }
                 });
-        categoryPopup.showAtLocation(findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        categoryPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -476,13 +478,13 @@ public class EditWritingInfoActivity extends BaseActivity {
     private void onCreateSuccess() {
         //重置创建成功信息
         AppConfig.novelTitle = "";
-        AppConfig.novelIntro = "";
-        AppConfig.novelCover = "";
-        AppConfig.novelKeywords = "";
-        AppConfig.novelType = 1;
-        AppConfig.novelStatusFlag = 1;
-        AppConfig.novelSummary = "";
-        AppConfig.novelTags = new ArrayList<>();
+        AppConfig.chapterName = "";
+        AppConfig.chapterContent = "";
+        AppConfig.digression = "";
+        AppConfig.targetType = 1;
+        AppConfig.chapterMode = 1;
+        AppConfig.voteTitle = "";
+        AppConfig.options = new ArrayList<>();
 
 
         //通知创建作品的界面结束

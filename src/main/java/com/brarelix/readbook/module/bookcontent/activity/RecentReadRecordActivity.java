@@ -191,7 +191,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
             } else if (responseModel instanceof ChapterDetailModel) {
                 ChapterDetailModel chapterDetailModel = (ChapterDetailModel) responseModel;
                 chapterDetail = chapterDetailModel;
-                BrowserUtils.startReading(this, chapterDetail);
+                BrowserUtils.openChapter(this, chapterDetail);
             }
         } else {
             ToastUtil.show(responseModel.msg);

@@ -108,7 +108,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
             selectedTagIds = String.valueOf(tagId);
         }
         presenter = new NovelPresenter(this);
-        presenter.loadTags();
+        presenter.getTagList();
     }
 
     // 在服务端标签之后追加本地的状态、字数、排序筛选组

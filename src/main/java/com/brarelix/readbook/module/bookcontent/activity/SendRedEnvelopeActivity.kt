@@ -18,7 +18,7 @@ import com.brarelix.readbook.presenter2.UserPresenter
 import com.brarelix.readbook.presenter.ApiClient
 import com.brarelix.readbook.presenter.CustomApi
 import com.brarelix.readbook.util.BrowserUtils
-import com.brarelix.readbook.widget.dialog.FTCommonDialog
+import com.brarelix.readbook.widget.dialog.ConfirmDialog
 import com.calnelor.baselib.AppConfig
 import com.calnelor.baselib.activity.BaseActivity
 import com.calnelor.baselib.dialog.CancelDialogCallback
@@ -41,7 +41,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
     private var pageType = 0
     private var novelId = 0
     private var novelName = ""
-    private var commonDialog: FTCommonDialog? = null
+    private var commonDialog: ConfirmDialog? = null
     private lateinit var binding: ActivitySendRedEnvelopeBinding
     private var userPresenter: UserPresenter? = null
     private lateinit var mCustomApi: CustomApi
@@ -102,7 +102,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
             showSendTip()
         }
         ViewClickHelper.setClickListener(binding.btnRecharge) {
-            BrowserUtils.open(this, AppConfig.ALPHA_BASE_URL + "/Recharge?backStr=app")
+            BrowserUtils.openUrl(this, AppConfig.ALPHA_BASE_URL + "/Recharge?backStr=app")
         }
         ViewClickHelper.setClickListener(binding.llChangeNovel) {
             startSearchActivity()
@@ -115,9 +115,9 @@ class SendRedEnvelopeActivity : BaseActivity() {
         // fresh dialog with the current novel name instead of reusing one showing a stale title.
         closeDialog()
         if (commonDialog == null) {
-            commonDialog = FTCommonDialog(this)
+            commonDialog = ConfirmDialog(this)
             commonDialog!!.setupContent("确认为《$novelName》发红包？", "", "取消", "确定", true)
-            commonDialog!!.setListener(object : CancelDialogCallback {
+            commonDialog!!.setListener(object : CancelDialogCallback() {
                 override fun onConfirmClick() {
                     closeDialog()
                     // These parses run only after the click handler has checked that both fields

@@ -246,17 +246,17 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
                 .camera(false)
                 .onResult(new ResultCallback<ArrayList<AlbumFile>>() {
                     @Override
-                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
+                    public void onResult(@NonNull ArrayList<AlbumFile> result) {
                         // Only the first file is used, matching singleChoice, and an empty path
                         // uploads nothing.
                         if (result.size() > 0 && !TextUtils.isEmpty(result.get(0).getPath())) {
-                            writingPresenter.uploadCoverImage(result.get(0).getPath(), String.valueOf(novelId));
+                            writingPresenter.uploadCover(result.get(0).getPath(), String.valueOf(novelId));
                         }
                     }
                 })
                 .onCancel(new ResultCallback<String>() {
                     @Override
-                    public void onAction(@NonNull String result) {
+                    public void onResult(@NonNull String result) {
                         LogUtil.log("dev", "result -->" + result);
                     }
                 })
@@ -277,10 +277,10 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
             tagPopup = new LabelSelectPopup(UpdateWritingInfoActivity.this, tagsModel, selectedTags);
             // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1), which anchors the popup
             // at the bottom centre.
-            tagPopup.showAtLocation(findViewById(R.id.cl_layout), 81, 0, 0);
-            tagPopup.setLabelSelectListener(new LabelSelectPopup.LabelSelectListener() {
+            tagPopup.showAtLocation((View) findViewById(R.id.cl_layout), 81, 0, 0);
+            tagPopup.setSelectionListener(new LabelSelectPopup.LabelSelectListener() {
                 @Override
-                public void onSelectChanged(boolean success) {
+                public void onSelectionChanged(boolean success) {
                     tagSelectionValid = success;
                     List<CategoryTagBean.ChildrenBean> selectedTags = tagPopup.getSelectedTags();
                     tagNames.clear();
@@ -302,7 +302,7 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
                 }
             });
         } else {
-            tagPopup.showAtLocation(findViewById(R.id.cl_layout), 81, 0, 0);
+            tagPopup.showAtLocation((View) findViewById(R.id.cl_layout), 81, 0, 0);
         }
     }
 
@@ -319,7 +319,7 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
                 classifyView.setText(parentCategories.get(position).name);
             }
         });
-        categoryPopup.showAtLocation(findViewById(R.id.cl_layout), 81, 0, 0);
+        categoryPopup.showAtLocation((View) findViewById(R.id.cl_layout), 81, 0, 0);
     }
 
     @Override

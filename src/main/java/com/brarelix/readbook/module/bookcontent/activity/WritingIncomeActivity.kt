@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brarelix.readbook.databinding.ActivityWritingIncomeBinding
 import com.brarelix.readbook.module.bookcontent.model.AuthorMoneyModel
-import com.brarelix.readbook.presenter.CustomPresenter
+import com.brarelix.readbook.presenter.NovelPresenter
 import com.brarelix.readbook.widget.MonthPicker
 import com.ixlara.corelibrary.date.DateUtils
 import com.calnelor.baselib.activity.BaseRefreshActivity
@@ -18,7 +18,7 @@ import com.youkagames.gameplatform.support.click.ViewClickHelper
  */
 class WritingIncomeActivity : BaseRefreshActivity(),
     MonthPicker.OnMonthSelectedListener {
-    private var customPresenter: CustomPresenter? = null
+    private var customPresenter: NovelPresenter? = null
     private lateinit var currentBinding: ActivityWritingIncomeBinding
     private var firstYearStartMonth = 0   //选择月
     private var currentYearEndMonth = 0  //当前月
@@ -30,7 +30,7 @@ class WritingIncomeActivity : BaseRefreshActivity(),
     private var signYear: String = ""
     private var signMonth: String = ""
 
-    override fun refreshData() {
+    private fun refreshData() {
         // customPresenter is only assigned in initData, so this must not run before initData. The
         // month part is expected to be two digits, e.g. "2023-04".
         customPresenter!!.getAuthorMoney(signYear + "-" + signMonth)
@@ -65,8 +65,8 @@ class WritingIncomeActivity : BaseRefreshActivity(),
         initData()
     }
 
-    private fun initData() {
-        customPresenter = CustomPresenter(this)
+    override fun initData() {
+        customPresenter = NovelPresenter(this)
         // The earliest selectable point is January 2019. The picker's first year starts from
         // currentChooseMonth.
         currentChooseYear = "2019"

@@ -63,7 +63,7 @@ public class AuthorChapterListAdapter extends BaseAdapter<ChapterBean, AuthorCha
         // Edit and title taps both report the chapter as selected; only delete reports an action
         // with its position.
         ViewClickHelper.setClickListener(holder.editIcon, view -> onFreeClick(data, view));
-        ViewClickHelper.setClickListener(holder.titleView, view -> onTitleClick(data, view));
+        ViewClickHelper.setClickListener(holder.chapterName, view -> onTitleClick(data, view));
         ViewClickHelper.setClickListener(holder.deleteIcon, view -> onActionClick(data, position, view));
     }
 

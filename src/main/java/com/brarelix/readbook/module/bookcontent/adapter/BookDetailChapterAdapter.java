@@ -185,10 +185,10 @@ public class BookDetailChapterAdapter extends RecyclerView.Adapter<BookDetailCha
                                     AccountUtils.startLoginPageOnlyFinish((Activity) context,false);
                                 }
                             }else {
-                                clickListener.onChapterClick(v,bean.id,bean.order,bean.price>0);
+                                clickListener.onChapterSelected(v,bean.id,bean.order,bean.price>0);
                             }
                         }else {
-                            clickListener.onChapterClick(v,bean.id,bean.order,false);
+                            clickListener.onChapterSelected(v,bean.id,bean.order,false);
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.brarelix.readbook.adapter.IndexListType22ViewHolder;
 import com.brarelix.readbook.module.bookcontent.model.NovelModel;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.adapter.BaseAdapter;
-import com.calnelor.baselib.AppConfig;
+import com.ixlara.corelibrary.BaseApplication;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class IndexBookList22Adapter extends BaseAdapter<NovelModel, IndexListTyp
         int baseMargedWidth = ClickUtil.dip2px(75.0F);
         // Four columns share the screen width minus 75dp of margins, e.g. 1080px wide at 3x
         // density gives (1080 - 225) / 4 = 213px.
-        int baseWidth = (AppConfig.screenWidth - baseMargedWidth) / 4;
+        int baseWidth = (BaseApplication.screenWidth - baseMargedWidth) / 4;
         // Height keeps a 40:53 cover ratio with integer division, e.g. 213 * 53 / 40 = 282px.
         int baseHeight = baseWidth * 53 / 40;
 

@@ -38,7 +38,7 @@ import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.adapter.BaseAdapter;
 import com.calnelor.baselib.adapter.OnItemClickListener;
-import com.calnelor.baselib.AppConfig;
+import com.ixlara.corelibrary.BaseApplication;
 import com.calnelor.baselib.view.banner.Banner;
 import com.calnelor.baselib.view.banner.IndicatorView;
 import com.calnelor.baselib.view.banner.LoopThreeViewBanner;
@@ -281,7 +281,7 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // example, 1080px wide at density 3 gives (1080 - 225) / 4 = 213 wide and 213 * 53 / 40 =
         // 282 high, using integer division.
         Integer margin = ClickUtil.dp2px(75);
-        Integer width = (AppConfig.screenWidth - margin) / 4;
+        Integer width = (BaseApplication.screenWidth - margin) / 4;
         Integer height = (int) (width * 53 / 40);
 
         //加载图片

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class ModifyAnswerAdapter extends BaseAdapter<String, ModifyAnswerViewHolder> {
     /**
-     * Same list instance passed to the base adapter, so writes made here are seen by it and by the
-     * caller.
+     * The caller's list, so writes made here are seen by the caller; the base adapter shows its
+     * own copy.
      */
     public List<String> answers;
     private boolean editable = false;

@@ -122,11 +122,11 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
         // Any open dialog is closed first, so only one delete dialog exists at a time.
         dismissDeleteDialog();
         deleteDialog = new MessageDialog(getActivity());
-        deleteDialog.setContent("确认永久删除当前章节吗？",
+        deleteDialog.setupContent("确认永久删除当前章节吗？",
                 chapterName,
                 "取消",
                 "确定");
-        deleteDialog.setCallback(new CancelDialogCallback() {
+        deleteDialog.setListener(new CancelDialogCallback() {
             @Override
             public void onConfirmClick() {
                 dismissDeleteDialog();
@@ -143,10 +143,9 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
                             @Override
                             public void onNext(BaseModel baseModel) {
                                 if (baseModel.code == 0) {
-                                    // Both the fragment's list and the adapter's list are changed.
-                                    // After the first page these can be the same object, so the
-                                    // item may be removed twice. Position is the index captured
-                                    // when the dialog opened.
+                                    // Both the fragment's list and the adapter's own copy are
+                                    // changed. Position is the index captured when the dialog
+                                    // opened.
                                     chapters.remove(position);
                                     chapterAdapter.removeItem(position);
                                 }
@@ -208,8 +207,8 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
                     if (page == 1) {
                         // total is stored as totalPages and only updated on page 1.
                         totalPages = data.data.chapters.total;
-                        // The fragment's list is replaced by the response list, which may be the
-                        // same list the adapter receives in refreshAdapter.
+                        // The fragment's list is replaced by the response list; the adapter
+                        // gets its own copy in refreshAdapter.
                         chapters = data.data.chapters.data;
                         refreshAdapter();
                     } else {

@@ -54,7 +54,7 @@ public class CategorieTypeListFragment extends BaseRefreshFragment {
             pageType = getArguments().getInt("page_type");
         }
         // The page view is tracked once, when the data is set up, not on each reload.
-        AnalyticsTracker.trackPageType(getActivity(), pageType);
+        AnalyticsTracker.trackCategoryInnerVisit(getActivity(), pageType);
         presenter = new NovelPresenter(this);
         loadData();
         // The listener is set after the first load has started, so the initial request runs

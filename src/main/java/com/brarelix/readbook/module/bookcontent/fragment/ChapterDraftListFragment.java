@@ -134,8 +134,7 @@ public class ChapterDraftListFragment
     public void onResult(BaseModel data) {
         if (data.code == 0) {
             if (data instanceof ChapterDraftListModel) {
-                // Replaces the list reference rather than copying into it; the adapter is then
-                // handed this same new list.
+                // Replaces the list reference; the adapter then takes its own copy of it.
                 drafts = ((ChapterDraftListModel) data).data.chapterDrafts.data;
                 refreshAdapter();
             }
@@ -180,8 +179,7 @@ public class ChapterDraftListFragment
                 AuthorApi authorApi = AuthorApiClient.getInstance().getAuthorApi();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("id", id);
-                // The value sent under "novel_id" is the sequence passed from the adapter, not the
-                // fragment's novelId.
+                // The adapter passes the draft's novel id in the parameter named sequence.
                 params.put("novel_id", sequence);
                 authorApi
                         .deleteChapterDraft(params)

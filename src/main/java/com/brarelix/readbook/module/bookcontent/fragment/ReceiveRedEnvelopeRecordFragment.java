@@ -65,13 +65,13 @@ public class ReceiveRedEnvelopeRecordFragment
     }
 
     private void loadNextPage() {
-        presenter.getReceivedRedEnvelopes(++page);
+        presenter.getReceiveRecords(++page);
     }
 
     @Override
     public void loadData() {
         page = 1;
-        presenter.getReceivedRedEnvelopes(page);
+        presenter.getReceiveRecords(page);
     }
 
     @Override

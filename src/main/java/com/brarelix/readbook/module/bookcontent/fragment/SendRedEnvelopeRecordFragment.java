@@ -29,8 +29,8 @@ public class SendRedEnvelopeRecordFragment extends BaseRefreshFragment {
     private RecyclerView recordList;
 
     /**
-     * Replaced wholesale by the first page's list on page 1, then grown in place by later pages,
-     * so it is the same object the adapter was given only until the next first-page load.
+     * Replaced wholesale by the first page's list on page 1, then grown in place by later pages;
+     * the adapter keeps its own copy.
      */
     private List<SendRedEnvelopeRecordModel.DataBean.RedEnvelopBean> redEnvelopes = new ArrayList<>();
     private SendRedEnvelopeRecordAdapter adapter;
@@ -114,9 +114,8 @@ public class SendRedEnvelopeRecordFragment extends BaseRefreshFragment {
                         coinNumText.setText(result.data.total_amount + "糖豆");
                         redNumText.setText("共" + result.data.total + "个红包");
                     } else {
-                        // The list and the adapter are both appended, which keeps them in step
-                        // only while they hold different list objects; refreshAdapter on page 1
-                        // re-syncs them.
+                        // The list and the adapter's own copy are both appended, which keeps
+                        // them in step.
                         redEnvelopes.addAll(result.data.data);
                         if (adapter != null) {
                             adapter.addItems(result.data.data);

@@ -79,8 +79,7 @@ public class WritingListFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Builds the adapter only once; unlike the red-envelope list it never passes a new list to an
-     * adapter that already exists.
+     * Builds the adapter once; later first pages replace its items.
      */
     private void refreshAdapter() {
         if (adapter == null) {
@@ -103,6 +102,8 @@ public class WritingListFragment extends BaseRefreshFragment {
                     openTagDetailList(cid, name);
                 }
             });
+        } else {
+            adapter.setItems(novels);
         }
     }
 

@@ -78,14 +78,14 @@ public class MyPublishTopicActivity extends BaseRefreshActivity {
             adapter = new TopicCircleAdapter(this, dynamics);
             recyclerView.setAdapter(adapter);
 
-            adapter.setActionListener(new TopicCircleAdapter.ActionListener() {
+            adapter.setListener(new TopicCircleAdapter.ActionListener() {
                 @Override
-                public void onBookClick(int bookId){
+                public void onNovelClick(int bookId){
                     openBookDetail(bookId);
                 }
 
                 @Override
-                public void onTopicClick(String topicId) {
+                public void onPostClick(String topicId) {
                     // Quick repeat taps are dropped so only one detail screen opens.
                     if(ClickUtil.isFastDoubleClick())
                         return;

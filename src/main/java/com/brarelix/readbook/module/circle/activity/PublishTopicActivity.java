@@ -329,6 +329,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
 
             @Override
             public void onPhotoDelete(int position, PhotoModel photo) {
+                removePhoto(position);
             }
         });
 
@@ -364,11 +365,11 @@ public class PublishTopicActivity extends BaseFragmentActivity {
         Album.image(this)
                 .multipleChoice()
                 .columnCount(3)
-                .selectCount(9 - photos.size())
+                .selectLimit(9 - photos.size())
                 .filter(new AlbumFilter<AlbumFile>() {
                     // 过滤超过20MB或长宽比大于10的图片
                     @Override
-                    public boolean filter(AlbumFile object) {
+                    public boolean accept(AlbumFile object) {
                         // Returning true removes the file from the album. Files over 20 MB (20 *
                         // 1024 * 1024 bytes) are excluded.
                         if (object.getSize() >  20 * 1024 * 1024) {

@@ -747,7 +747,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
                 }
             }
         });
-        commentMenu.showAtLocation(findViewById(R.id.scroll_layout),
+        commentMenu.showAtLocation(scrollLayout,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                 0,
                 0);

@@ -114,7 +114,7 @@ public class TopicTagActivity extends BaseFragmentActivity {
         this.ivAddPublish.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (ClickUtil.isLoggedIn()) {
-                    AnalyticsTracker.trackEvent(TopicTagActivity.this, "forum_tag_group");
+                    AnalyticsTracker.trackEnterPublishPage(TopicTagActivity.this, "forum_tag_group");
                     com.brarelix.readbook.module.circle.activity.TopicTagActivity.this.toPublish();
                 } else {
                     com.brarelix.readbook.module.circle.activity.TopicTagActivity.this.toLogin();
@@ -150,9 +150,9 @@ public class TopicTagActivity extends BaseFragmentActivity {
                 // Tab 0 reports tab index 2 and every other tab reports 1, so the analytics
                 // numbers do not follow the tab order.
                 if (tab.getPosition() == 0) {
-                    AnalyticsTracker.trackTabSelected(TopicTagActivity.this, 2);
+                    AnalyticsTracker.trackTagAggregateVisit(TopicTagActivity.this, 2);
                 } else {
-                    AnalyticsTracker.trackTabSelected(TopicTagActivity.this, 1);
+                    AnalyticsTracker.trackTagAggregateVisit(TopicTagActivity.this, 1);
                 }
 
             }
@@ -169,7 +169,7 @@ public class TopicTagActivity extends BaseFragmentActivity {
      * The false flag is passed through to AccountUtils.startLogin unchanged.
      */
     private void toLogin() {
-        AccountUtils.startLogin(this, false);
+        AccountUtils.startLoginPage(this, false);
     }
 
     private void toPublish() {

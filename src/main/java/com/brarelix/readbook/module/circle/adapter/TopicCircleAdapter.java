@@ -26,7 +26,7 @@ import com.brarelix.readbook.module.circle.model.TopicLikeModel;
 import com.brarelix.readbook.util.AnalyticsTracker;
 import com.brarelix.readbook.util.AccountUtils;
 import com.brarelix.readbook.widget.ExpandableTextView;
-import com.brarelix.readbook.widget.viewer.ImageViewer;
+import com.brarelix.readbook.widget.imageviewer.ImageViewer;
 import com.brarelix.readbook.widget.anim.LikeAnimator;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.date.DateUtils;
@@ -270,7 +270,7 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
             imgUrls.add(bean.pics.get(i).path);
         }
 
-        ImageViewer.getInstance().from(context).setStartPosition(index).setImageUrls(imgUrls).show();
+        ImageViewer.getInstance().with(context).index(index).urls(imgUrls).show();
     }
 
     private void openTopicTag(String tagId, String tagName) {

@@ -33,13 +33,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_normal_problem:
                 // The FAQ is served from hostUrl, while the agreement and privacy pages are served
                 // from requestWap.
-                BrowserUtils.openWebPage(AboutUsActivity.this, AppConfig.hostUrl + "/view_link/FAQ.html");
+                BrowserUtils.openUrl(AboutUsActivity.this, AppConfig.hostUrl + "/view_link/FAQ.html");
                 break;
             case R.id.ll_agreement:
-                BrowserUtils.openWebPage(AboutUsActivity.this, AppConfig.requestWap + "/Agreement");
+                BrowserUtils.openUrl(AboutUsActivity.this, AppConfig.requestWap + "/Agreement");
                 break;
             case R.id.ll_privacy:
-                BrowserUtils.openWebPage(AboutUsActivity.this, AppConfig.requestWap + "/privacy");
+                BrowserUtils.openUrl(AboutUsActivity.this, AppConfig.requestWap + "/privacy");
                 break;
             default:
                 break;

@@ -100,7 +100,7 @@ public class UpdatePersonalActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
-        avatarDialog.showAtLocation(findViewById(R.id.ll_mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        avatarDialog.showAtLocation((View) findViewById(R.id.ll_mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void takeAvatarPhoto() {
@@ -183,7 +183,7 @@ public class UpdatePersonalActivity extends BaseActivity implements View.OnClick
 
         personalPresenter = new UserPresenter(this);
 
-        String imgUrl = getIntent().getStringExtra("");
+        String imgUrl = getIntent().getStringExtra("img_url");
         nickname = getIntent().getStringExtra("nickname");
         phone = getIntent().getStringExtra("phone");
         mobilePrefix = getIntent().getStringExtra("mobile_prefix");
@@ -220,7 +220,7 @@ public class UpdatePersonalActivity extends BaseActivity implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BindPhoneSuccessNotify event) {
-        phoneText.setText(phone.length());
+        phoneText.setText(event.getPhone());
     }
 
     @Override

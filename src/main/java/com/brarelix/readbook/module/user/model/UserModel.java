@@ -17,6 +17,7 @@ public class UserModel extends BaseModel {
             public String user_id;
             public String nickname;
             public String mobile;
+            public String head_pic_url;
             public int month_ticket_num;
         }
 

@@ -1,0 +1,102 @@
+package com.brarelix.readbook.module.bookcontent.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.brarelix.readbook.R;
+import com.brarelix.readbook.circle.presenter.CirclePresenter;
+import com.brarelix.readbook.databinding.ActivitySystemMessageBinding;
+import com.brarelix.readbook.model.eventbus.user.RefreshUnreadMsgNotify;
+import com.brarelix.readbook.module.bookcontent.adapter.SystemMessageAdapter;
+import com.brarelix.readbook.module.circle.model.MessageTypeListModel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.calnelor.baselib.activity.BaseRefreshActivity;
+import com.calnelor.baselib.model.BaseModel;
+import com.calnelor.baselib.view.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * @description 系统消息列表（消息类型4）
+ */
+public class SystemMessageListActivity extends BaseRefreshActivity {
+    private static final int MESSAGE_TYPE_SYSTEM = 4;
+
+    private ActivitySystemMessageBinding contentBinding;
+    private CirclePresenter presenter;
+    private SystemMessageAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.titleBar.setTitle(R.string.system_message);
+        binding.titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        contentBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        setLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageIndex++;
+                presenter.loadMessageList(MESSAGE_TYPE_SYSTEM, pageIndex);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                initData();
+            }
+        });
+        presenter = new CirclePresenter(this);
+        initData();
+    }
+
+    @Override
+    public View getHeaderView() {
+        contentBinding = ActivitySystemMessageBinding.inflate(getLayoutInflater());
+        return contentBinding.getRoot();
+    }
+
+    @Override
+    public int getHeaderLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public void initData() {
+        pageIndex = 1;
+        presenter.loadMessageList(MESSAGE_TYPE_SYSTEM, pageIndex);
+    }
+
+    @Override
+    public void onResult(BaseModel model) {
+        if (model.code == 0) {
+            if (model instanceof MessageTypeListModel) {
+                MessageTypeListModel listModel = (MessageTypeListModel) model;
+                if (pageIndex == 1) {
+                    pageCount = listModel.data.total_page;
+                    adapter = new SystemMessageAdapter(listModel.data.data, listModel.data.last_read_time);
+                    contentBinding.rvList.setAdapter(adapter);
+                    if (listModel.data.data.size() > 0) {
+                        showContent();
+                        EventBus.getDefault().post(new RefreshUnreadMsgNotify());
+                    } else {
+                        showNoContent();
+                        setNoContentText(getString(R.string.content_is_empty));
+                    }
+                } else if (adapter != null) {
+                    adapter.addItems(listModel.data.data);
+                }
+            }
+        } else {
+            ToastUtil.show(model.msg);
+        }
+        updateLoadingState();
+    }
+}
