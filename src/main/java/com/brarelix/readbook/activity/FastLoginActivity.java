@@ -297,7 +297,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         foreSpan(content);
 
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setupContent("温馨提示", content, "退出应用", "查看");
+        dialog.setupContent("", content, "", "");
         dialog.setCancelOptions(false, false);
         dialog.enableLinks();
         dialog.show();

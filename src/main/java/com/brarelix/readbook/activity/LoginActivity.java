@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FD7896")), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         MessageDialog dialog = new MessageDialog(LoginActivity.this);
-        dialog.setupContent("温馨提示", spannableString, "退出应用", "查看");
+        dialog.setupContent("", spannableString, "", "");
         dialog.setCancelOptions(false, false);
         dialog.enableLinks();
         dialog.show();

@@ -62,8 +62,8 @@ public class MyWritingListActivity extends BaseRefreshActivity {
             }
         });
 
-        binding.titleBar.setTitle("我的作品");
-        binding.titleBar.setRightTextResource("创建作品");
+        binding.titleBar.setTitle("");
+        binding.titleBar.setRightTextResource("");
         binding.titleBar.setRightLayoutVisibility(View.VISIBLE);
         binding.titleBar.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class MyWritingListActivity extends BaseRefreshActivity {
 
         confirmDialog = new MessageDialog(MyWritingListActivity.this);
         confirmDialog.setupContent(
-                "确认永久删除当前作品吗？", "" + novel.title + "", "取消", "确定");
+                "确认永久删除当前作品吗？", "" + novel.title + "", "", "");
 
         confirmDialog.setListener(new CancelDialogCallback() {
             @Override
@@ -289,7 +289,7 @@ public class MyWritingListActivity extends BaseRefreshActivity {
                                     novels.remove(position);
                                     adapter.removeItem(position);
 
-                                    ToastUtil.show("删除成功");
+                                    ToastUtil.show("");
                                 } else {
                                     ToastUtil.show(baseModel.msg);
                                 }

@@ -59,7 +59,7 @@ public class RedEnvelopeRecordActivity extends BaseFragmentActivity {
 
     private void initView() {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        titleBar.setTitle("红包记录");
+        titleBar.setTitle("");
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

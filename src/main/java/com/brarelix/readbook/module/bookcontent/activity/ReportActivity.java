@@ -45,28 +45,28 @@ public class ReportActivity extends BaseActivity {
         targetExtId = getIntent().getStringExtra("target_ext_id");
         presenter = new NovelPresenter(this);
         ReportTypeModel reportTypeModel1 = new ReportTypeModel();
-        reportTypeModel1.type_desc = "色情低俗";
+        reportTypeModel1.type_desc = "";
         reportTypes.add(reportTypeModel1);
         ReportTypeModel reportTypeModel2 = new ReportTypeModel();
-        reportTypeModel2.type_desc = "政治敏感";
+        reportTypeModel2.type_desc = "";
         reportTypes.add(reportTypeModel2);
         ReportTypeModel reportTypeModel3 = new ReportTypeModel();
-        reportTypeModel3.type_desc = "违法犯罪";
+        reportTypeModel3.type_desc = "";
         reportTypes.add(reportTypeModel3);
         ReportTypeModel reportTypeModel8 = new ReportTypeModel();
-        reportTypeModel8.type_desc = "广告营销";
+        reportTypeModel8.type_desc = "";
         reportTypes.add(reportTypeModel8);
         ReportTypeModel reportTypeModel4 = new ReportTypeModel();
-        reportTypeModel4.type_desc = "抄袭侵权";
+        reportTypeModel4.type_desc = "";
         reportTypes.add(reportTypeModel4);
         ReportTypeModel reportTypeModel5 = new ReportTypeModel();
-        reportTypeModel5.type_desc = "辱骂攻击";
+        reportTypeModel5.type_desc = "";
         reportTypes.add(reportTypeModel5);
         ReportTypeModel reportTypeModel6 = new ReportTypeModel();
-        reportTypeModel6.type_desc = "内容错误";
+        reportTypeModel6.type_desc = "";
         reportTypes.add(reportTypeModel6);
         ReportTypeModel reportTypeModel7 = new ReportTypeModel();
-        reportTypeModel7.type_desc = "其他";
+        reportTypeModel7.type_desc = "";
         reportTypes.add(reportTypeModel7);
         initAdapter();
     }
@@ -91,7 +91,7 @@ public class ReportActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()) {
                     if (!hasSelection) {
-                        ToastUtil.show("请选择举报类型");
+                        ToastUtil.show("");
                         return;
                     }
 
@@ -138,7 +138,7 @@ public class ReportActivity extends BaseActivity {
     public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof AddReportModel) {
-                ToastUtil.show("举报成功");
+                ToastUtil.show("");
                 finish();
             }
         } else {
