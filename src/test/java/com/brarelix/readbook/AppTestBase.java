@@ -1,0 +1,100 @@
+package com.brarelix.readbook;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarelix.readbook.module.user.model.LoginData;
+import com.calnelor.baselib.AppConfig;
+import com.ixlara.corelibrary.preferences.UserInfoPrefs;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The base of the tests that run the app's screens: the app's own application, the backend
+ * stand-in started before anything reads AppConfig, and the waits that Robolectric's paused main
+ * looper needs for answers that RxAndroid posts to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = YokaApplication.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+    }
+
+    @Before
+    public void signedOut() {
+        AppConfig.token = null;
+        AppConfig.authorToken = null;
+    }
+
+    /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */
+    protected static LoginData signIn(String phone) {
+        LoginData data = server.signIn(phone);
+        UserInfoPrefs prefs = UserInfoPrefs.getInstance();
+        prefs.putString("uid", data.user_id);
+        prefs.putString("token", data.token);
+        prefs.putString("phone", phone);
+        prefs.putString("authorization", data.author_token);
+        prefs.putString("author_name", data.author_name);
+        prefs.putString("mobile_prefix", data.mobile_prefix);
+        AppConfig.token = data.token;
+        AppConfig.authorToken = data.author_token;
+        return data;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the visible text views under the view, one a line. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
