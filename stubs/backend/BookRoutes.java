@@ -153,9 +153,10 @@ final class BookRoutes {
             m.tags.add(tb);
         }
         Store.Read r = reader == null ? null : readOf(st, reader.id, b.id);
+        m.reading_rate = "0";
         if (r != null) {
             m.user_read_order = r.order;
-            m.reading_rate = Math.round(100f * r.order / Math.max(1, st.published(b.id).size())) + "%";
+            m.reading_rate = String.valueOf(Math.round(100f * r.order / Math.max(1, st.published(b.id).size())));
         }
         return m;
     }
@@ -528,15 +529,24 @@ final class BookRoutes {
         return m;
     }
 
-    /** The tag groups of the tag filter, with their tags. */
+    /**
+     * The tag groups of the tag filter, with their tags: the filter reads three groups, so the
+     * categories' own groups come as one (the theme group), then the groups of every category.
+     */
     private static Object tags(Call c) {
         TagsModel m = new TagsModel();
         m.data = new TagsModel.DataBeanX();
         m.data.data = new ArrayList<>();
+        TagsModel.DataBeanX.DataBean theme = null;
         for (Store.TagGroup g : c.store.tagGroups.values()) {
-            TagsModel.DataBeanX.DataBean d = new TagsModel.DataBeanX.DataBean();
-            d.id = g.id;
-            d.name = g.name;
+            TagsModel.DataBeanX.DataBean d = g.categoryId != 0 ? theme : null;
+            if (d == null) {
+                d = new TagsModel.DataBeanX.DataBean();
+                d.id = g.id;
+                d.name = g.name;
+                m.data.data.add(d);
+                theme = g.categoryId != 0 ? d : theme;
+            }
             for (Store.Tag t : g.tags) {
                 TagsModel.DataBeanX.DataBean.ChildrenBean ch = new TagsModel.DataBeanX.DataBean.ChildrenBean();
                 ch.id = String.valueOf(t.id);
@@ -544,7 +554,6 @@ final class BookRoutes {
                 ch.parent_id = g.id;
                 d.children.add(ch);
             }
-            m.data.data.add(d);
         }
         return m;
     }
@@ -863,7 +872,7 @@ final class BookRoutes {
     }
 
     /**
-     * Suggestions while typing: authors (type 1), titles (2) and main characters (3); asked with
+     * Suggestions while typing: authors (type 1), main characters (2) and titles (3); asked with
      * type 1 (choosing a book to recommend) only books come back.
      */
     private static Object keywordLinkage(Call c) {
@@ -898,7 +907,7 @@ final class BookRoutes {
                 k.cover = cover(c.server, b);
                 k.main_character = b.mainCharacter;
                 k.user_id = st.authors.get(b.authorId).userId;
-                k.type = title ? 2 : 3;
+                k.type = title ? 3 : 2;
                 m.data.data.add(k);
             }
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brarelix.readbook.module.user.model.LoginData;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
+import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -40,6 +42,8 @@ public abstract class AppTestBase {
     public void signedOut() {
         AppConfig.token = null;
         AppConfig.authorToken = null;
+        // the clock starts again with each test, the last tap of an earlier one stays
+        ClickUtil.reset();
     }
 
     /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */
@@ -57,11 +61,14 @@ public abstract class AppTestBase {
         return data;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, its clock going on with the wait (so that
+     * posts delayed by the screens come due); fails after ten seconds.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -74,6 +81,43 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the view as a user does: after a pause longer than the app's double-tap guards. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    /** Taps the visible text under the view: the nearest view around it that takes taps. */
+    protected static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            fail("nothing to tap shows " + text);
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under the view, one a line. */

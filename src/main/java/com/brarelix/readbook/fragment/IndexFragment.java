@@ -143,7 +143,7 @@ public class IndexFragment extends BaseFragment {
      */
     private void refreshTabContent(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        if (position == -1) {
+        if (position == -1 || position >= fragments.size()) {
             return;
         }
         IndexContentFragment contentFragment = (IndexContentFragment) fragments.get(position);

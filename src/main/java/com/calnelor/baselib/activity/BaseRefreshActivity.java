@@ -15,15 +15,17 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * when pulled up (base_refresh_activity). The subclass gives the content, as a view
  * (getHeaderView) or else a layout (getHeaderLayoutResId), an optional bar below it
  * (getBottomLayoutResId), and loads the first page in initData. It counts the pages in pageIndex
- * (the page last asked for) and pageCount (the last page there is); updateLoadingState, after
- * each answer, ends the refresh or load and allows loading more only while pages remain.
+ * (the page last asked for) and pageCount (the last page there is: unknown, so unlimited, until
+ * the subclass sets it from an answer or marks the page that came back empty as the last);
+ * updateLoadingState, after each answer, ends the refresh or load and allows loading more only
+ * while pages remain.
  */
 public abstract class BaseRefreshActivity extends BaseActivity {
     protected BaseRefreshActivityBinding binding;
     protected SmartRefreshLayout refreshLayout;
     protected NoContentView noContentView;
     public int pageIndex = 1;
-    public int pageCount = 1;
+    public int pageCount = Integer.MAX_VALUE;
 
     public abstract View getHeaderView();
 

@@ -17,13 +17,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * (base_refresh_fragment): an optional head above it (getHeadLayoutId) and the list's content
  * (getContentLayoutId). The subclass finds its views in initView, sets itself up in initData and
  * loads the first page in loadData. It counts the pages in page (the page last asked for) and
- * totalPages (the last page there is); finishLoading, after each answer, ends the refresh or load
- * and allows loading more only while pages remain.
+ * totalPages (the last page there is: unknown, so unlimited, until the subclass sets it from an
+ * answer or marks the page that came back empty as the last); finishLoading, after each answer,
+ * ends the refresh or load and allows loading more only while pages remain.
  */
 public abstract class BaseRefreshFragment extends BaseFragment {
     protected BaseRefreshFragmentBinding binding;
     public int page = 1;
-    public int totalPages = 1;
+    public int totalPages = Integer.MAX_VALUE;
 
     public abstract int getContentLayoutId();
 

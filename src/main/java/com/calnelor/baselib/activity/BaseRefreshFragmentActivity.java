@@ -25,7 +25,7 @@ public abstract class BaseRefreshFragmentActivity extends BaseFragmentActivity {
     protected SmartRefreshLayout refreshLayout;
     protected NoContentView noContentView;
     public int page = 1;
-    public int totalPages = 1;
+    public int totalPages = Integer.MAX_VALUE;
 
     public abstract int getContentLayoutId();
 

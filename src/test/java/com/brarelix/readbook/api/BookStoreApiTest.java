@@ -26,7 +26,7 @@ public class BookStoreApiTest extends ServerTest {
         assertEquals(1, finished.data.data.size());
 
         KeywordLinkageModel linkage = api().keywordLinkage("苏晚", 2).blockingFirst();
-        assertEquals(3, linkage.data.data.get(0).type);
+        assertEquals(2, linkage.data.data.get(0).type);
 
         ChapterListModel chapters = api().novelChapterList(map("novel_id", "1", "page", "1", "limit", "10", "sort", "0")).blockingFirst();
         assertEquals(4, chapters.data.total);
@@ -44,7 +44,7 @@ public class BookStoreApiTest extends ServerTest {
     @Test
     public void tagsIndexAndRanksComeFromTheBooks() {
         TagsModel tags = api().getTagList().blockingFirst();
-        assertEquals(4, tags.data.data.size());
+        assertEquals(3, tags.data.data.size());
         IndexModel index = api().indexData(2, 0).blockingFirst();
         assertEquals(2, index.data.list.data.size());
         api().chapterDetail(map("novel_id", "3", "order", "1")).blockingFirst();

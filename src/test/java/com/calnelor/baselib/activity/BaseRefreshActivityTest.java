@@ -24,8 +24,9 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 /**
- * A refreshing list loads the next page on a pull-up only while pages remain and no load runs; a
- * failed load lets the user pull again; an empty answer shows the no-content view.
+ * A refreshing list loads the next page on a pull-up while no load runs, until the screen knows or
+ * marks its last page; a failed load lets the user pull again; an empty answer shows the no-content
+ * view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,17 +70,19 @@ public class BaseRefreshActivityTest {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             }
         });
-        activity.pageCount = 3;
+        // the first page's answer, the page count not known
         activity.updateLoadingState();
         pullUp(activity.refreshLayout);
         pullUp(activity.refreshLayout);
-        assertEquals("one load at a time", 1, activity.loads);
+        assertEquals("the next page, one load at a time", 1, activity.loads);
 
         activity.onRequestError(new IOException());
         pullUp(activity.refreshLayout);
         assertEquals("a failed load can be pulled again", 2, activity.loads);
 
+        // page 3 came back empty: the screen marks it as the last
         activity.pageIndex = 3;
+        activity.pageCount = activity.pageIndex;
         activity.updateLoadingState();
         pullUp(activity.refreshLayout);
         assertEquals("no load past the last page", 2, activity.loads);

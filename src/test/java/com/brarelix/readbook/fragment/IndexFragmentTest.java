@@ -1,0 +1,79 @@
+package com.brarelix.readbook.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarelix.readbook.AppTestBase;
+import com.brarelix.readbook.R;
+import com.brarelix.readbook.activity.BookDetailActivity;
+import com.brarelix.readbook.activity.MainActivity;
+import com.brarelix.readbook.module.bookcontent.activity.NovelListActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class IndexFragmentTest extends AppTestBase {
+    private MainActivity main;
+
+    /** The store tab as the app opens on it; its channel pages once each has loaded. */
+    private View page(int position, String shown) {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
+        waitFor("channel page " + position, () -> page(position) != null && texts(page(position)).contains(shown));
+        return page(position);
+    }
+
+    private View page(int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment && f.getChildFragmentManager().getFragments().size() > position) {
+                return f.getChildFragmentManager().getFragments().get(position).getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void storeTabListsEachChannelsBooksAndOpensThem() {
+        View boys = page(0, "全部作品");
+        assertTrue(texts(boys).contains("万古剑尊"));
+        assertTrue(texts(boys).contains("星河纪元"));
+        assertFalse(texts(boys).contains("春风十里"));
+        assertFalse("no retry view over the store", texts(main.findViewById(R.id.replaced)).contains("点击刷新数据"));
+
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
+        View girls = page(1, "全部作品");
+        assertTrue(texts(girls).contains("春风十里"));
+        assertFalse(texts(girls).contains("万古剑尊"));
+
+        RecyclerView all = boys.findViewById(R.id.ll_all_book).findViewById(R.id.rv_book_list);
+        tap(all.getChildAt(0));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(texts(all.getChildAt(0)).contains("万古剑尊") ? 1 : 2, detail.getIntExtra("novel_id", 0));
+    }
+
+    @Test
+    public void aBlocksMoreListsItsBooksAndTheBannerOpensItsBook() {
+        View boys = page(0, "完本精选");
+        tapText(boys, "更多");
+        Intent more = shadowOf(main).getNextStartedActivity();
+        NovelListActivity list = Robolectric.buildActivity(NovelListActivity.class, more).setup().get();
+        waitFor("the finished books", () -> texts(list.getWindow().getDecorView()).contains("星河纪元"));
+        assertFalse(texts(list.getWindow().getDecorView()).contains("万古剑尊"));
+
+        tap((View) boys.findViewById(R.id.banner).findViewById(R.id.img).getParent());
+        Intent banner = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals(1, banner.getIntExtra("novel_id", 0));
+    }
+}
