@@ -703,8 +703,9 @@ final class BookRoutes {
         d.list = new IndexModel.DataBean.ListBean();
         d.list.name = "最新";
         d.list.style_type = 1;
-        d.list.last_page = pages(newest.size(), 10);
-        d.list.data = novels(c.server, page(st.sorted(newest, "updated"), 1, 10), u);
+        // the first page of the channel's books, paged on as the app asks for them (8 a page)
+        d.list.last_page = pages(newest.size(), 8);
+        d.list.data = novels(c.server, page(st.sorted(newest, "updated"), 1, 8), u);
         d.is_show_sign = u != null && !u.signDays.contains(Store.day(System.currentTimeMillis())) ? 1 : 0;
         return m;
     }

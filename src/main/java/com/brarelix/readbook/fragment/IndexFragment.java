@@ -139,7 +139,8 @@ public class IndexFragment extends BaseFragment {
 
     /**
      * Reloads the page behind a newly selected tab. A position of -1 means the tab is not attached
-     * to the bar, so there is no page to refresh.
+     * to the bar, so there is no page to refresh; nor is there one yet when the tabs are first
+     * built (the first tab is selected then, and its page loads itself when it is made).
      */
     private void refreshTabContent(TabLayout.Tab tab) {
         int position = tab.getPosition();
