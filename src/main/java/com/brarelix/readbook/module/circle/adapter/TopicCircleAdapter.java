@@ -290,7 +290,7 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
         // bindItem, which cast the holder to the matching subclass.
         List<PicsBean> pics = items.get(position).pics;
 
-        if (pics == null) {
+        if (pics == null || pics.size() == 0) {
             if (items.get(position).novel != null) {
                 return VIEW_TYPE_NOVEL;
             } else {
