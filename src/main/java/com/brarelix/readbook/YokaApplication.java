@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
+import com.brarelix.readbook.analytics.UmengHelper;
 import com.igexin.sdk.PushManager;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.darkmode.DarkModeType;
@@ -101,6 +102,7 @@ public class YokaApplication extends BaseApplication {
 
         // Runs after the context fields are set, since it reads dark mode from this application.
         applyThemeMode();
+        UmengHelper.preInit(this);
 
         // 忽略所有 RxJava 全局异常
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {

@@ -30,7 +30,6 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp extends AppTestBase {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
     @Test
     public void start() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -49,7 +48,6 @@ public class StartApp extends AppTestBase {
             tabs.selectTab(tab);
             settle();
             show(names[tab], main.getWindow().getDecorView());
-            System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
     }
 

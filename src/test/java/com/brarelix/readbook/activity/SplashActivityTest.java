@@ -2,7 +2,6 @@ package com.brarelix.readbook.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.dialog.UpdateDialog;
 import com.brarelix.readbook.widget.MyTabView;
+import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +55,9 @@ public class SplashActivityTest extends AppTestBase {
         signIn("13800000001");
         Intent next = afterCountdown(splash());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         MyTabView tabs = main.findViewById(R.id.my_tab_view);
         String[] shows = {"万古剑尊", "去签到", null, "《万古剑尊》的断剑到底是什么来历？", "书虫小明"};
         for (int tab : new int[]{0, 1, 3, 4}) {
@@ -91,9 +93,9 @@ public class SplashActivityTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         SplashActivity splash = splash();
+        ClickUtil.reset(); // the clock starts again with each test, an earlier test's tap stays
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        waitFor("the installer", () -> shadowOf(app).peekNextStartedActivity() != null
-                || shadowOf(splash).peekNextStartedActivity() != null);
+        waitFor("the installer", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent install = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
