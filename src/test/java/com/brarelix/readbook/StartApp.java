@@ -2,6 +2,7 @@ package com.brarelix.readbook;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import com.brarelix.readbook.widget.MyTabView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,8 +26,8 @@ import java.time.Duration;
 /**
  * The start command (README): mvn -q test -Dtest=StartApp. Starts the backend stand-in and the
  * app as a user does: the splash until its countdown ends, the main screen and its privacy dialog
- * (agreed to), then each of the four tabs; prints what each shows and saves a picture of each
- * under target/start-*.png.
+ * (agreed to, the phone permission allowed), then each of the four tabs; prints what each shows
+ * and saves a picture of each under target/start-*.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +38,8 @@ public class StartApp extends AppTestBase {
         settle();
         show("splash", splash.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // the user allows the phone permission that the main screen asks for after the privacy dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         settle();
