@@ -12,12 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
-import com.brarelix.readbook.dialog.UpdateDialog;
 import com.brarelix.readbook.widget.MyTabView;
+import com.ixlara.corelibrary.preferences.AppConfigPrefs;
 import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.After;
@@ -38,9 +37,8 @@ public class SplashActivityTest extends AppTestBase {
 
     private static SplashActivity splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TextView countdown = splash.findViewById(R.id.tv_time_count);
-        waitFor("the version check", () -> countdown.getText().toString().endsWith("s")
-                || ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        // the splash notes the time when the version check answers
+        waitFor("the version check", () -> AppConfigPrefs.getInstance().getLong("prev_open_time", 0) != 0);
         return splash;
     }
 
