@@ -42,8 +42,9 @@ public class NotificationUtils {
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName cn = new ComponentName(context, MainActivity.class);
         resultIntent.setComponent(cn);
-        // FLAG_ONE_SHOT means the PendingIntent can be sent only once.
-        return PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT means the PendingIntent can be sent only once; FLAG_IMMUTABLE, which the
+        // target SDK requires, keeps the jump extras as they are.
+        return PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static void postNotification(Context context, String content, String chapter, PendingIntent pendingIntent) {
@@ -107,6 +108,6 @@ public class NotificationUtils {
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName cn = new ComponentName(context, MainActivity.class);
         resultIntent.setComponent(cn);
-        return PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, requestCode, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
