@@ -289,10 +289,12 @@ final class SocialRoutes {
     private static Object report(Call c) {
         Store st = c.store;
         User u = c.user();
+        // The reason is the chosen type's text, which the app may send empty: the app itself
+        // refuses a report with no type chosen.
         String reason = c.str("reason").trim();
         String target = c.str("target_id");
-        if (reason.isEmpty() || target.isEmpty()) {
-            throw new Fail(ErrorCodes.CODE_1002, "请选择举报原因");
+        if (target.isEmpty()) {
+            throw new Fail(ErrorCodes.CODE_1002, "举报对象不存在");
         }
         for (Store.Report r : st.reports) {
             if (r.userId == u.id && r.type == c.num("target_type", 0) && r.targetId.equals(target)) {

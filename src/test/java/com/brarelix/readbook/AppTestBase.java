@@ -5,10 +5,12 @@ import static org.junit.Assert.fail;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brarelix.readbook.module.user.model.LoginData;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
+import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -40,6 +44,8 @@ public abstract class AppTestBase {
     public void signedOut() {
         AppConfig.token = null;
         AppConfig.authorToken = null;
+        // The last tap's time outlives a test while the clock starts again.
+        ClickUtil.reset();
     }
 
     /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */
@@ -57,11 +63,14 @@ public abstract class AppTestBase {
         return data;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, letting its clock go on (20 ms a turn) so
+     * that layout passes and delayed posts run; fails after ten seconds.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -74,6 +83,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the view as a user does: after a pause longer than the app's double-tap guards. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    /** The text of the last toast shown (the app's toasts carry it in their own view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : texts(toast.getView()).trim();
     }
 
     /** The texts of the visible text views under the view, one a line. */
