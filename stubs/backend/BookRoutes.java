@@ -347,8 +347,10 @@ final class BookRoutes {
         Store st = c.store;
         Book b = book(c, "novel_id");
         List<Chapter> list = st.published(b.id);
-        int order = c.num("order", 1);
-        if (order < 1 || order > list.size()) {
+        // Order 0 is a book not read yet (the shelf and the lists send their read order): its
+        // first chapter.
+        int order = Math.max(1, c.num("order", 1));
+        if (order > list.size()) {
             throw new Fail(ErrorCodes.CODE_1006, "章节不存在");
         }
         Chapter ch = list.get(order - 1);
@@ -1119,7 +1121,8 @@ final class BookRoutes {
             d.id = st.reads.indexOf(r) + 1;
             d.user_id = u.id;
             d.novel_id = r.bookId;
-            d.chapter_id = r.chapterId;
+            // The app reopens the chapter by this value as its order (chapter index).
+            d.chapter_id = r.order;
             d.read_time = r.seconds;
             d.add_time = Store.seconds(r.lastAt);
             d.novel = novel(c.server, st.books.get(r.bookId), u);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarelix.readbook.module.user.model.LoginData;
+import com.brarelix.readbook.util.BrowserUtils;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.util.ClickUtil;
@@ -44,8 +45,10 @@ public abstract class AppTestBase {
     public void signedOut() {
         AppConfig.token = null;
         AppConfig.authorToken = null;
-        // The last tap's time outlives a test while the clock starts again.
+        // The last tap's time outlives a test while the clock starts again, and so does the guard
+        // of a reading page asked for and never opened.
         ClickUtil.reset();
+        BrowserUtils.init();
     }
 
     /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */

@@ -70,8 +70,7 @@ public class ShelfBookNormalListAdapter extends BaseAdapter<BookShelfsModel.Data
             viewHolder.interactiveNovel.setVisibility(View.GONE);
         }
 
-        // Listeners are set again on every bind so they capture the current item and position;
-        // fast repeat clicks are dropped.
+        // Listeners are set again on every bind so they capture the current item and position.
         viewHolder.moreIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,12 +84,11 @@ public class ShelfBookNormalListAdapter extends BaseAdapter<BookShelfsModel.Data
             }
         });
 
+        // The tap on a book is debounced by the listener (the shelf), as in the grid; a check
+        // here too would take the same tap for a repeat and drop it.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
-                    return;
-                }
                 if (listener != null) {
                     listener.onItemClick(position);
                 }
