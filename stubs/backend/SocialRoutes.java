@@ -207,7 +207,8 @@ final class SocialRoutes {
         if (score < 1 || score > 10) {
             throw new Fail(ErrorCodes.CODE_1002, "请打分");
         }
-        String content = text(c, "content");
+        // The app takes a review with tags and no text, or text and no tags.
+        String content = Store.ids(c.str("tags")).isEmpty() || !c.str("content").trim().isEmpty() ? text(c, "content") : "";
         for (Evaluation e : st.evaluations.values()) {
             if (e.userId == u.id && e.bookId == b.id) {
                 throw new Fail(ErrorCodes.CODE_1010, "请勿重复提交");

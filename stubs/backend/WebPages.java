@@ -24,7 +24,7 @@ final class WebPages {
             case "/home/Personal":
                 return html("个人中心", "<p>请在应用内查看个人资料、余额和消息。</p>");
             case "/ReadRecord":
-                return html("阅读记录", "<p>阅读记录请在书架的“最近阅读”中查看。</p>");
+                return html("阅读记录", "<p>阅读记录请在“我的”里的“最近阅读”中查看。</p>");
             case "/view_link/FAQ.html":
                 return html("常见问题", "<p>付费章节需要糖豆购买；签到和任务可在任务中心完成。</p>");
             case "/luckmoneyRule/":
