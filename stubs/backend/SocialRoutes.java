@@ -207,7 +207,8 @@ final class SocialRoutes {
         if (score < 1 || score > 10) {
             throw new Fail(ErrorCodes.CODE_1002, "请打分");
         }
-        String content = text(c, "content");
+        // The app takes a review with tags and no text, or text and no tags.
+        String content = Store.ids(c.str("tags")).isEmpty() || !c.str("content").trim().isEmpty() ? text(c, "content") : "";
         for (Evaluation e : st.evaluations.values()) {
             if (e.userId == u.id && e.bookId == b.id) {
                 throw new Fail(ErrorCodes.CODE_1010, "请勿重复提交");
@@ -289,10 +290,12 @@ final class SocialRoutes {
     private static Object report(Call c) {
         Store st = c.store;
         User u = c.user();
+        // The reason is the chosen type's text, which the app may send empty: the app itself
+        // refuses a report with no type chosen.
         String reason = c.str("reason").trim();
         String target = c.str("target_id");
-        if (reason.isEmpty() || target.isEmpty()) {
-            throw new Fail(ErrorCodes.CODE_1002, "请选择举报原因");
+        if (target.isEmpty()) {
+            throw new Fail(ErrorCodes.CODE_1002, "举报对象不存在");
         }
         for (Store.Report r : st.reports) {
             if (r.userId == u.id && r.type == c.num("target_type", 0) && r.targetId.equals(target)) {
