@@ -214,9 +214,10 @@ final class MoneyRoutes {
             d.order_sn = o.sn;
             d.type = 1;
             d.gold_amount = o.gold;
-            d.order_amount = o.gold / 100.0;
+            // in cents, a gold a cent; 20 = paid (the app's pay record states: 10, 30 pending)
+            d.order_amount = o.gold;
             d.add_time = d.pay_time = Store.seconds(o.at);
-            d.status = 1;
+            d.status = 20;
             m.data.data.add(d);
         }
         return m;

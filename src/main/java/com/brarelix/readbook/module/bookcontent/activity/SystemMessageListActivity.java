@@ -1,5 +1,6 @@
 package com.brarelix.readbook.module.bookcontent.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,16 +16,19 @@ import com.brarelix.readbook.module.circle.model.MessageTypeListModel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshActivity;
+import com.calnelor.baselib.adapter.OnItemClickListener;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * @description 系统消息列表（消息类型4）
+ * @description 系统消息列表（消息类型4）；反馈的回复点开是反馈详情
  */
 public class SystemMessageListActivity extends BaseRefreshActivity {
     private static final int MESSAGE_TYPE_SYSTEM = 4;
+    // 反馈有回复的系统消息：source_id 是反馈id
+    private static final int SOURCE_TYPE_FEEDBACK = 5;
 
     private ActivitySystemMessageBinding contentBinding;
     private CirclePresenter presenter;
@@ -82,6 +86,18 @@ public class SystemMessageListActivity extends BaseRefreshActivity {
                 if (pageIndex == 1) {
                     pageCount = listModel.data.total_page;
                     adapter = new SystemMessageAdapter(listModel.data.data, listModel.data.last_read_time);
+                    adapter.setItemClickListener(new OnItemClickListener<MessageTypeListModel.DataBeanX.DataBean>() {
+                        @Override
+                        public void onItemClick(MessageTypeListModel.DataBeanX.DataBean data, int position) {
+                            data.isAlreadyRead = true;
+                            adapter.updateItem(data, position);
+                            if (data.source_type == SOURCE_TYPE_FEEDBACK) {
+                                Intent intent = new Intent(SystemMessageListActivity.this, FeedBackDetailActivity.class);
+                                intent.putExtra("id", data.source_id);
+                                startActivity(intent);
+                            }
+                        }
+                    });
                     contentBinding.rvList.setAdapter(adapter);
                     if (listModel.data.data.size() > 0) {
                         showContent();

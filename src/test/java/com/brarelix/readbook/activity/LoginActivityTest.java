@@ -1,0 +1,77 @@
+package com.brarelix.readbook.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brarelix.readbook.AppTestBase;
+import com.brarelix.readbook.R;
+import com.brarelix.readbook.dialog.PrivacyDialog;
+import com.ixlara.corelibrary.preferences.UserInfoPrefs;
+import com.ixlara.corelibrary.util.ClickUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Signing in by phone and code from the Mine tab, as a signed-out user does; back to it when the session ends. */
+public class LoginActivityTest extends AppTestBase {
+
+    /** From the signed-out Mine tab's header to the login screen; asks for a code and enters it. */
+    private LoginActivity signInWith(MainActivity main, String phone, boolean rightCode, boolean agreed) {
+        waitFor("the signed-out Mine tab", () -> texts(main.findViewById(R.id.replaced)).contains(main.getString(R.string.mine_click_login)));
+        tap(main.findViewById(R.id.cl_head_layout));
+        LoginActivity login = started(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.ed_mobile)).setText(phone);
+        tap(login.findViewById(R.id.tv_send_verifi_code));
+        waitFor("the code", () -> server.lastCode(phone) != null);
+        String code = server.lastCode(phone);
+        ((EditText) login.findViewById(R.id.ed_verfiy_code)).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
+        ((CheckBox) login.findViewById(R.id.cb_pb)).setChecked(agreed);
+        tap(login.findViewById(R.id.tv_login));
+        return login;
+    }
+
+    @Test
+    public void theSentCodeSignsInAndTheMineTabShowsTheUser() {
+        MainActivity main = mineTab();
+        LoginActivity login = signInWith(main, "13900000101", true, true);
+        waitFor("the login screen to close", login::isFinishing);
+        waitFor("the user on the Mine tab", () -> texts(main.findViewById(R.id.replaced)).contains("书友0101"));
+        assertTrue(ClickUtil.isLoggedIn());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        MainActivity main = mineTab();
+        LoginActivity login = signInWith(main, "13900000102", false, true);
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(login.isFinishing());
+        assertFalse(ClickUtil.isLoggedIn());
+    }
+
+    @Test
+    public void signingInWaitsForTheAgreement() {
+        LoginActivity login = signInWith(mineTab(), "13900000104", true, false);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyDialog);
+        assertFalse(ClickUtil.isLoggedIn());
+        tap(privacy.findViewById(R.id.btn_agree));
+        assertTrue(((CheckBox) login.findViewById(R.id.cb_pb)).isChecked());
+        tap(login.findViewById(R.id.tv_login));
+        waitFor("the login screen to close", login::isFinishing);
+        assertTrue(ClickUtil.isLoggedIn());
+    }
+
+    @Test
+    public void anExpiredSessionLeadsBackToLogin() {
+        signIn("13900000103");
+        UserInfoPrefs.getInstance().putString("token", "a-token-the-server-no-longer-knows");
+        MainActivity main = mineTab();
+        waitFor("the signed-out Mine tab", () -> texts(main.findViewById(R.id.replaced)).contains(main.getString(R.string.mine_click_login)));
+        started(main, LoginActivity.class);
+        assertFalse(ClickUtil.isLoggedIn());
+    }
+}

@@ -1,0 +1,46 @@
+package com.brarelix.readbook.module.bookcontent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.brarelix.readbook.AppTestBase;
+import com.brarelix.readbook.R;
+import com.brarelix.readbook.activity.MainActivity;
+import com.brarelix.readbook.widget.dialog.SignAwardDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The day sign-in in the welfare society (task center), from the Mine tab. */
+public class TaskCenterActivityTest extends AppTestBase {
+
+    private TaskCenterActivity openFrom(MainActivity main) {
+        tap(main.findViewById(R.id.ll_welfare_society));
+        TaskCenterActivity tasks = started(main, TaskCenterActivity.class);
+        waitFor("the tasks", () -> texts(tasks.findViewById(R.id.ll_sign)).length() > 0);
+        return tasks;
+    }
+
+    @Test
+    public void signingInMarksTodaySignedAndASecondSignInIsRefused() {
+        signIn("13900000601");
+        MainActivity main = mineTab();
+        TaskCenterActivity tasks = openFrom(main);
+        TextView sign = tasks.findViewById(R.id.tv_already_signed);
+        assertEquals(tasks.getString(R.string.sign_now), sign.getText().toString());
+        tap(sign);
+        waitFor("the sign award", () -> ShadowDialog.getLatestDialog() instanceof SignAwardDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("连续签到1天"));
+        waitFor("today signed", () -> tasks.getString(R.string.already_signed).equals(sign.getText().toString()));
+        assertFalse(sign.isEnabled());
+
+        TaskCenterActivity again = openFrom(main);
+        TextView signAgain = again.findViewById(R.id.tv_already_signed);
+        assertEquals(again.getString(R.string.already_signed), signAgain.getText().toString());
+        assertTrue(texts(again.findViewById(R.id.ll_sign)).contains(again.getString(R.string.sign_continuous_days, 1)));
+        assertFalse(signAgain.isEnabled());
+    }
+}
