@@ -1,5 +1,6 @@
 package com.brarelix.readbook.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,13 +8,17 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.dialog.PrivacyDialog;
+import com.brarelix.readbook.module.user.activity.MobilePrefixListActivity;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Signing in by phone and code from the Mine tab, as a signed-out user does; back to it when the session ends. */
@@ -63,6 +68,25 @@ public class LoginActivityTest extends AppTestBase {
         tap(login.findViewById(R.id.tv_login));
         waitFor("the login screen to close", login::isFinishing);
         assertTrue(ClickUtil.isLoggedIn());
+    }
+
+    @Test
+    public void theChosenCountryPrefixSignsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.ll_choose_mobile_prefix));
+        MobilePrefixListActivity prefixes = started(login, MobilePrefixListActivity.class);
+        RecyclerView rows = prefixes.findViewById(R.id.recycle_view);
+        waitFor("the prefixes", () -> texts(rows).contains("+852"));
+        tap(rows.getChildAt(1));
+        assertEquals("+852", texts(login.findViewById(R.id.tv_mobile_prefix)).trim());
+        ((EditText) login.findViewById(R.id.ed_mobile)).setText("61230001");
+        tap(login.findViewById(R.id.tv_send_verifi_code));
+        waitFor("the code", () -> server.lastCode("61230001") != null);
+        ((EditText) login.findViewById(R.id.ed_verfiy_code)).setText(server.lastCode("61230001"));
+        ((CheckBox) login.findViewById(R.id.cb_pb)).setChecked(true);
+        tap(login.findViewById(R.id.tv_login));
+        waitFor("the login screen to close", login::isFinishing);
+        assertEquals("+852", ClickUtil.getMobilePrefix());
     }
 
     @Test
