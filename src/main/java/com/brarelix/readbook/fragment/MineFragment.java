@@ -45,6 +45,7 @@ import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.activity.BaseFragment;
 import com.calnelor.baselib.model.BaseModel;
+import com.calnelor.baselib.model.LoginTokenExpiredNotify;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
@@ -296,6 +297,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutSuccessNotify notify) {
+        showSignedOut();
+    }
+
+    /**
+     * 登录过期：主界面退出登录并去登录页，这里显示未登录
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginTokenExpiredNotify notify) {
         showSignedOut();
     }
 

@@ -14,7 +14,8 @@ import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.dialog.PrivacyDialog;
 import com.brarelix.readbook.module.user.activity.MobilePrefixListActivity;
-import com.ixlara.corelibrary.preferences.UserInfoPrefs;
+import com.brarelix.readbook.widget.MyTabView;
+import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Test;
@@ -92,9 +93,14 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void anExpiredSessionLeadsBackToLogin() {
         signIn("13900000103");
-        UserInfoPrefs.getInstance().putString("token", "a-token-the-server-no-longer-knows");
         MainActivity main = mineTab();
+        waitFor("the user on the Mine tab", () -> texts(main.findViewById(R.id.replaced)).contains("书友0103"));
+        AppConfig.token = "a-token-the-server-no-longer-knows";
+        MyTabView tabs = main.findViewById(R.id.my_tab_view);
+        tabs.selectTab(0);
+        tabs.selectTab(4);
         waitFor("the signed-out Mine tab", () -> texts(main.findViewById(R.id.replaced)).contains(main.getString(R.string.mine_click_login)));
+        assertFalse(texts(main.findViewById(R.id.replaced)).contains("书友0103"));
         started(main, LoginActivity.class);
         assertFalse(ClickUtil.isLoggedIn());
     }

@@ -20,7 +20,7 @@ public class TaskCenterActivityTest extends AppTestBase {
     private TaskCenterActivity openFrom(MainActivity main) {
         tap(main.findViewById(R.id.ll_welfare_society));
         TaskCenterActivity tasks = started(main, TaskCenterActivity.class);
-        waitFor("the tasks", () -> texts(tasks.findViewById(R.id.ll_sign)).length() > 0);
+        waitFor("the tasks", () -> texts(tasks.findViewById(R.id.tv_sign_day)).length() > 0);
         return tasks;
     }
 
@@ -40,7 +40,7 @@ public class TaskCenterActivityTest extends AppTestBase {
         TaskCenterActivity again = openFrom(main);
         TextView signAgain = again.findViewById(R.id.tv_already_signed);
         assertEquals(again.getString(R.string.already_signed), signAgain.getText().toString());
-        assertTrue(texts(again.findViewById(R.id.ll_sign)).contains(again.getString(R.string.sign_continuous_days, 1)));
+        assertEquals(again.getString(R.string.sign_continuous_days, 1), texts(again.findViewById(R.id.tv_sign_day)).trim());
         assertFalse(signAgain.isEnabled());
     }
 }

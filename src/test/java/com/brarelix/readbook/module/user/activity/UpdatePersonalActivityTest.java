@@ -41,6 +41,18 @@ public class UpdatePersonalActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aNameTakenByAnotherUserIsRefused() {
+        UpdatePersonalActivity account = account("13900000203");
+        tap(account.findViewById(R.id.rl_update_personal));
+        ChangeNameActivity change = started(account, ChangeNameActivity.class);
+        ((EditText) change.findViewById(R.id.et_name)).setText("书虫小明");
+        tap(change.findViewById(R.id.right_layout));
+        waitFor("the refusal", () -> "该昵称已被使用".equals(toast()));
+        assertFalse(change.isFinishing());
+        assertTrue(mine().contains("书友0203"));
+    }
+
+    @Test
     public void logoutShowsTheSignedOutMineTab() {
         UpdatePersonalActivity account = account("13900000202");
         tap(account.findViewById(R.id.tv_login_out));
