@@ -53,8 +53,9 @@ public class RewardPopupWindowTest extends AppTestBase {
         server.addMonthTickets(Integer.parseInt(signIn("13900001202").user_id), 2);
         View panel = openPanel(1);
         waitFor("the tickets held", () -> grid(panel, 1) != null && texts(panel).contains("2\n我的月票"));
+        Dialog shown = ShadowDialog.getLatestDialog();
         tap(grid(panel, 1).getChildAt(1));
-        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != shown);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("成功投出月票 2 张", texts(done.getWindow().getDecorView()).trim());
     }
