@@ -160,11 +160,18 @@ final class WriterRoutes {
         cb.pivot.novel_id = b.id;
         cb.pivot.category_id = cat.id;
         n.categories.add(cb);
+        // The novel's own tags, each as an entry (id, name) as the writing screens read them.
         n.tags = new ArrayList<>();
         for (CategoryTagBean group : BookRoutes.categoryTags(st, 0)) {
-            group.children.removeIf(t -> !b.tags.contains(t.id));
-            if (!group.children.isEmpty()) {
-                n.tags.add(group);
+            for (CategoryTagBean.ChildrenBean t : group.children) {
+                if (b.tags.contains(t.id)) {
+                    CategoryTagBean tag = new CategoryTagBean();
+                    tag.id = t.id;
+                    tag.parent_id = group.id;
+                    tag.category_id = t.category_id;
+                    tag.name = t.name;
+                    n.tags.add(tag);
+                }
             }
         }
         return n;
@@ -192,13 +199,16 @@ final class WriterRoutes {
         return c;
     }
 
-    /** The author's novels, with the categories and tags a novel may be given. */
+    /**
+     * The author's novels, with the categories and tags a novel may be given; a signed-in user
+     * with no author account yet has none (the Mine tab then opens the screen to start one).
+     */
     private static Object novels(Call c) {
         Store st = c.store;
-        Author a = c.author();
+        Author a = c.authorization == null && c.user() != null ? null : c.author();
         List<Book> mine = new ArrayList<>();
         for (Book b : st.liveBooks()) {
-            if (b.authorId == a.id) {
+            if (a != null && b.authorId == a.id) {
                 mine.add(0, b);
             }
         }
@@ -557,7 +567,6 @@ final class WriterRoutes {
                 if (b.authorId != a.id) {
                     continue;
                 }
-                int paid = earned(st, a, day, day + Store.DAY, false, b.id) + earned(st, a, day, day + Store.DAY, true, b.id);
                 Set<Integer> readers = new HashSet<>();
                 int views = 0;
                 for (Store.View v : st.views) {
@@ -566,22 +575,26 @@ final class WriterRoutes {
                         views++;
                     }
                 }
-                if (paid == 0 && views == 0) {
-                    continue;
+                // One row for the chapters bought (1, with the reads) and one for the gifts (5).
+                for (int type : new int[]{1, 5}) {
+                    int paid = earned(st, a, day, day + Store.DAY, type == 5, b.id);
+                    if (paid == 0 && (views == 0 || type == 5)) {
+                        continue;
+                    }
+                    OrderIndexModel.DataBean.OrdersBean.OrderBean o = new OrderIndexModel.DataBean.OrdersBean.OrderBean();
+                    o.id = rows.size() + 1;
+                    o.novel_id = b.id;
+                    o.title = b.title;
+                    o.type = type;
+                    o.paid_point = paid;
+                    o.free_point = views;
+                    o.uv_point = readers.size();
+                    o.money = yuan(paid);
+                    o.start_at = Store.day(day);
+                    o.end_at = Store.day(day + Store.DAY - 1);
+                    o.created_at = o.updated_at = Store.date(day);
+                    rows.add(o);
                 }
-                OrderIndexModel.DataBean.OrdersBean.OrderBean o = new OrderIndexModel.DataBean.OrdersBean.OrderBean();
-                o.id = rows.size() + 1;
-                o.novel_id = b.id;
-                o.title = b.title;
-                o.type = 1;
-                o.paid_point = paid;
-                o.free_point = views;
-                o.uv_point = readers.size();
-                o.money = yuan(paid);
-                o.start_at = Store.day(day);
-                o.end_at = Store.day(day + Store.DAY - 1);
-                o.created_at = o.updated_at = Store.date(day);
-                rows.add(o);
             }
         }
         int page = Math.max(1, c.num("page", 1));

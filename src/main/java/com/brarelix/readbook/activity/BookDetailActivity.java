@@ -21,7 +21,7 @@ import com.brarelix.readbook.model.eventbus.book.RefreshBookShelfStatusNotify;
 import com.brarelix.readbook.model.eventbus.user.LoginSuccessNotify;
 import com.brarelix.readbook.module.bookcontent.activity.AuthorPageActivity;
 import com.brarelix.readbook.module.bookcontent.activity.BookCommentActivity;
-import com.brarelix.readbook.module.bookcontent.activity.RedEnvelopeSquareActivity;
+import com.brarelix.readbook.module.bookcontent.activity.RedEnvelopeDetailActivity;
 import com.brarelix.readbook.module.bookcontent.activity.SelectTagDetailListActivity;
 import com.brarelix.readbook.module.bookcontent.activity.TieFenRankActivity;
 import com.brarelix.readbook.module.bookcontent.activity.WriteBookCommentActivity;
@@ -126,7 +126,8 @@ public class BookDetailActivity extends BaseActivity {
         binding.llAuthor.setOnClickListener(v -> openAuthorPage());
         binding.clCatalogs.setOnClickListener(v -> showCatalogs());
         binding.clFansGuide.setOnClickListener(v -> openFansRank());
-        binding.clRedEnvelope.setOnClickListener(v -> startActivity(new Intent(this, RedEnvelopeSquareActivity.class)));
+        binding.clRedEnvelope.setOnClickListener(v -> startActivity(new Intent(this, RedEnvelopeDetailActivity.class)
+                .putExtra("novel_id", novelId).putExtra("novel_name", detail != null ? detail.novel.title : "")));
         binding.tvSeeAll.setOnClickListener(v -> openComments());
         binding.llWriteComment.setOnClickListener(v -> {
             if (!ClickUtil.isLogin()) {

@@ -1,0 +1,241 @@
+package com.brarelix.readbook.module.bookcontent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brarelix.readbook.AppTestBase;
+import com.brarelix.readbook.R;
+import com.brarelix.readbook.activity.MainActivity;
+import com.brarelix.readbook.module.bookcontent.fragment.AuthorChapterListFragment;
+import com.brarelix.readbook.module.bookcontent.fragment.ChapterDraftListFragment;
+import com.brarelix.readbook.module.bookcontent.model.ChapterBean;
+import com.brarelix.readbook.presenter.ApiClient;
+import com.brarelix.readbook.presenter.AuthorApiClient;
+import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Writing (issue 14): a reader's first novel from the Mine tab, a draft saved then published, a
+ * title already taken, and the options of an interactive novel's chapter.
+ */
+public class WritingTest extends AppTestBase {
+
+    /** The screen that the activity started last, started as the system does. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        waitFor(screen.getSimpleName(), () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the last toast (the app's toasts carry it in their own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    private static String text(int length) {
+        StringBuilder out = new StringBuilder();
+        while (out.length() < length) {
+            out.append("山高月小，水落石出。");
+        }
+        return out.toString();
+    }
+
+    private static void write(CreateNewChapterActivity editor, String name, String content) {
+        ((EditText) editor.findViewById(R.id.et_chapter_name)).setText(name);
+        ((EditText) editor.findViewById(R.id.et_chapter_content)).setText(content);
+    }
+
+    /** Skips the author's words; the dialog ignores a tap within two seconds of the editor's last. */
+    private static void skipAuthorWords() throws InterruptedException {
+        Thread.sleep(2000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_positive).performClick();
+    }
+
+    private static PopupWindow popupAfter(PopupWindow before) {
+        waitFor("a popup", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Picks the first category and the first theme tag. */
+    private static void chooseCategoryAndTag(EditWritingInfoActivity info) {
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("categories", () -> {
+            info.findViewById(R.id.cl_writing_classify).performClick();
+            return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
+        PopupWindow categories = popupAfter(before);
+        ViewGroup items = categories.getContentView().findViewById(R.id.ll_layout_pop);
+        items.getChildAt(0).findViewById(R.id.btn_item).performClick();
+        info.findViewById(R.id.cl_writing_label).performClick();
+        PopupWindow tags = popupAfter(categories);
+        ((TagFlowLayout) tags.getContentView().findViewById(R.id.tag_flowlayout_theme)).getChildAt(0).performClick();
+        tags.dismiss();
+    }
+
+    /** The row of the novel in the author's list. */
+    private static View row(MyWritingListActivity list, String title) {
+        waitFor(title + " listed", () -> screen(list).contains(title));
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        for (int i = 0; ; i++) {
+            if (texts(rows.getChildAt(i)).contains(title)) {
+                return rows.getChildAt(i);
+            }
+        }
+    }
+
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void newNovelWithOneChapterIsListedAndReadableInTheStore() throws Exception {
+        signIn("13900001401");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_mine).performClick();
+        waitFor("the Mine tab", () -> main.findViewById(R.id.ll_my_writings) != null);
+        main.findViewById(R.id.ll_my_writings).performClick();
+        CreateWritingActivity create = next(main, CreateWritingActivity.class);
+        ((EditText) create.findViewById(R.id.et_title)).setText("山海长歌");
+        create.findViewById(R.id.right_layout).performClick();
+
+        CreateNewChapterActivity editor = next(create, CreateNewChapterActivity.class);
+        String content = text(520);
+        write(editor, "第一章 出山", content);
+        editor.findViewById(R.id.right_layout).performClick();
+        skipAuthorWords();
+
+        // A reader who is no author yet names the pen name and password of the new author account.
+        EditWritingInfoActivity info = next(editor, EditWritingInfoActivity.class);
+        ((EditText) info.findViewById(R.id.et_pen_name)).setText("山海客");
+        ((EditText) info.findViewById(R.id.et_account_password)).setText("a1b2c3");
+        ((EditText) info.findViewById(R.id.et_account_password_again)).setText("a1b2c3");
+        ((CheckBox) info.findViewById(R.id.cb_pb)).setChecked(true);
+        chooseCategoryAndTag(info);
+        info.findViewById(R.id.right_layout).performClick();
+
+        MyWritingListActivity list = next(info, MyWritingListActivity.class);
+        assertTrue(texts(row(list, "山海长歌")).contains("最新章节：第一章 出山"));
+        row(list, "山海长歌").findViewById(R.id.btn_update_writing).performClick();
+        int novelId = Shadows.shadowOf(list).getNextStartedActivity().getIntExtra("novel_id", 0);
+
+        signIn("13900001402");
+        HashMap<String, String> chapter = new HashMap<>();
+        chapter.put("novel_id", String.valueOf(novelId));
+        chapter.put("order", "1");
+        assertEquals(content, ApiClient.getInstance().getCustomApi().chapterDetail(chapter).blockingFirst().data.chapter.content.content);
+    }
+
+    @Test
+    public void draftSavedThenPublishedBecomesAChapter() throws Exception {
+        signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterListActivity.class).putExtra("novel_id", 3);
+        ChapterListActivity chapters = Robolectric.buildActivity(ChapterListActivity.class, intent).setup().get();
+        waitFor("the chapters", () -> screen(chapters).contains("第三章 雨天"));
+        chapters.findViewById(R.id.btn_update_chapter).performClick();
+        CreateNewChapterActivity editor = next(chapters, CreateNewChapterActivity.class);
+        // The novel is paid, so its chapters need 1200 words.
+        write(editor, "第九章 来信", text(1300));
+        editor.findViewById(R.id.ll_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("the draft saved", editor::isFinishing);
+
+        ((ViewPager) chapters.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor("the draft", () -> texts(page(chapters, ChapterDraftListFragment.class)).contains("第九章 来信"));
+        assertFalse(texts(page(chapters, AuthorChapterListFragment.class)).contains("第九章 来信"));
+        RecyclerView drafts = page(chapters, ChapterDraftListFragment.class).findViewById(R.id.recycle_view);
+        drafts.getChildAt(0).performClick();
+        CreateNewChapterActivity draft = next(chapters, CreateNewChapterActivity.class);
+        draft.findViewById(R.id.right_layout).performClick();
+        skipAuthorWords();
+        waitFor("the draft published", draft::isFinishing);
+        waitFor("the new chapter", () -> texts(page(chapters, AuthorChapterListFragment.class)).contains("第九章 来信"));
+        assertFalse(texts(page(chapters, ChapterDraftListFragment.class)).contains("第九章 来信"));
+    }
+
+    @Test
+    public void titleAlreadyTakenIsRefused() {
+        signIn("13800000002");
+        CreateWritingActivity create = Robolectric.buildActivity(CreateWritingActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_title)).setText("万古剑尊");
+        create.findViewById(R.id.right_layout).performClick();
+        waitFor("the refusal", () -> toast().equals("书籍名称已存在"));
+        assertNull(Shadows.shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void interactiveNovelKeepsItsChaptersOptions() throws Exception {
+        signIn("13800000002");
+        CreateWritingActivity create = Robolectric.buildActivity(CreateWritingActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_title)).setText("岔路口");
+        create.findViewById(R.id.rb_interactive_novel).performClick();
+        create.findViewById(R.id.right_layout).performClick();
+
+        CreateNewChapterActivity editor = next(create, CreateNewChapterActivity.class);
+        write(editor, "第一章 岔路", text(520));
+        editor.findViewById(R.id.ll_insert).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ((EditText) editor.findViewById(R.id.et_vote_title)).setText("往哪走？");
+        RecyclerView options = editor.findViewById(R.id.rv_answer);
+        waitFor("the option", () -> options.getChildCount() == 1);
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_answer)).setText("向左");
+        editor.findViewById(R.id.right_layout).performClick();
+        assertEquals("选项不足，请补充哦~", toast());
+
+        Thread.sleep(900);
+        editor.findViewById(R.id.ll_insert).performClick();
+        waitFor("the second option", () -> options.getChildCount() == 2);
+        ((EditText) options.getChildAt(1).findViewById(R.id.et_answer)).setText("向右");
+        editor.findViewById(R.id.right_layout).performClick();
+        EditWritingInfoActivity info = next(editor, EditWritingInfoActivity.class);
+        chooseCategoryAndTag(info);
+        info.findViewById(R.id.right_layout).performClick();
+
+        MyWritingListActivity list = next(info, MyWritingListActivity.class);
+        assertTrue(texts(row(list, "岔路口")).contains("互动"));
+        row(list, "岔路口").findViewById(R.id.btn_update_writing).performClick();
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("page", 1);
+        query.put("novel_id", Shadows.shadowOf(list).getNextStartedActivity().getIntExtra("novel_id", 0));
+        query.put("sequence", "asc");
+        ChapterBean first = AuthorApiClient.getInstance().getAuthorApi().authorChapterList(query).blockingFirst().data.chapters.data.get(0);
+        assertEquals("往哪走？", first.question);
+        assertEquals(Arrays.asList("向左", "向右"), first.options);
+    }
+}
