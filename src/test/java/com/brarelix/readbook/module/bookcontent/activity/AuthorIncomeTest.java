@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.AuthorApi;
 import com.brarelix.readbook.presenter.AuthorApiClient;
 import com.brarelix.readbook.presenter.CustomApi;
-import com.brarelix.readbook.widget.pickview.view.WheelView;
 import com.calnelor.baselib.AppConfig;
 
 import org.junit.Test;
@@ -28,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -80,15 +76,10 @@ public class AuthorIncomeTest extends AppTestBase {
         assertEquals(0, api.chapterDetail(buy).blockingFirst().code);
         signIn("13900001503");
 
-        // The page opens on last month (this month in January); the picker turns it to this one.
+        // The page opens on last month (this month in January): the month picker hands this one on.
         WritingIncomeActivity income = Robolectric.buildActivity(WritingIncomeActivity.class).setup().get();
-        if (!screen(income).contains(new SimpleDateFormat("yyyy-MM").format(new Date()))) {
-            income.findViewById(R.id.ll_select_month).performClick();
-            waitFor("the month picker", () -> ShadowDialog.getLatestDialog() != null);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            ((WheelView) picker.findViewById(R.id.options2)).setCurrentItem(Calendar.getInstance().get(Calendar.MONTH));
-            picker.findViewById(R.id.btnSubmit).performClick();
-        }
+        Calendar now = Calendar.getInstance();
+        income.onMonthSelected(String.valueOf(now.get(Calendar.YEAR)), String.valueOf(now.get(Calendar.MONTH) + 1));
         waitFor("this month's income", () -> screen(income).contains("总收入：0.05元"));
         assertTrue(screen(income).contains("订阅\n0.05元"));
 

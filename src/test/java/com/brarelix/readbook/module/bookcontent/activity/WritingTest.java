@@ -29,6 +29,7 @@ import com.brarelix.readbook.module.bookcontent.model.ChapterBean;
 import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.AuthorApiClient;
 import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
+import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,6 +131,8 @@ public class WritingTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
         waitFor("the Mine tab", () -> main.findViewById(R.id.ll_my_writings) != null);
+        // The tab's taps are guarded against double taps by a time that outlives other tests.
+        ClickUtil.reset();
         main.findViewById(R.id.ll_my_writings).performClick();
         CreateWritingActivity create = next(main, CreateWritingActivity.class);
         ((EditText) create.findViewById(R.id.et_title)).setText("山海长歌");
