@@ -34,6 +34,7 @@ public abstract class ServerTest {
 
     @Before
     public void signOut() {
+        server.reset();
         AppConfig.token = null;
         AppConfig.authorToken = null;
     }
