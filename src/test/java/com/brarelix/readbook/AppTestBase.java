@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brarelix.readbook.module.user.model.LoginData;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
+import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -40,6 +42,7 @@ public abstract class AppTestBase {
     public void signedOut() {
         AppConfig.token = null;
         AppConfig.authorToken = null;
+        ClickUtil.reset();
     }
 
     /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */
@@ -57,11 +60,14 @@ public abstract class AppTestBase {
         return data;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, its clock going on with the wait (so that
+     * posts delayed by the screens come due); fails after ten seconds.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -74,6 +80,38 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the view or, with a text, the clickable view that holds the visible text under it (once
+     * it shows), a second after the last tap so that the screens' tap debounce lets it through.
+     */
+    protected static void tap(View root, String text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(text == null ? "the view" : text, () -> text == null || find(root, text) != null);
+        View view = text == null ? root : find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under the view, one a line. */
