@@ -153,9 +153,11 @@ final class BookRoutes {
             m.tags.add(tb);
         }
         Store.Read r = reader == null ? null : readOf(st, reader.id, b.id);
+        // The percentage read, a bare number: the app writes the "%" after it.
+        m.reading_rate = "0";
         if (r != null) {
             m.user_read_order = r.order;
-            m.reading_rate = Math.round(100f * r.order / Math.max(1, st.published(b.id).size())) + "%";
+            m.reading_rate = String.valueOf(Math.round(100f * r.order / Math.max(1, st.published(b.id).size())));
         }
         return m;
     }

@@ -489,6 +489,13 @@ public class BookDetailActivity extends BaseActivity {
         novelPresenter.getNovelDetail(novelId, clickResource);
     }
 
+    /** Back from the reader: the reading progress and the shelf state come again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        novelPresenter.getNovelDetail(novelId, clickResource);
+    }
+
     @Override
     protected void onDestroy() {
         if (chapterPopup != null) {

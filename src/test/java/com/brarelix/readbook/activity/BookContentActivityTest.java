@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,7 @@ import java.lang.reflect.Method;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookContentActivityTest extends AppTestBase {
+    private ActivityController<BookDetailActivity> detailController;
     private BookDetailActivity detail;
 
     @Test
@@ -40,7 +42,9 @@ public class BookContentActivityTest extends AppTestBase {
         ReaderWidget reader = read();
         assertTrue(page(reader), page(reader).startsWith("第一章 剑冢\n剑冢里埋着万柄残剑"));
 
-        reader.turnToNextPage();
+        // The volume keys turn the pages; as written, volume-up turns forward.
+        ((BookContentActivity) reader.getContext()).onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         waitFor("chapter 2", () -> page(reader).startsWith("第二章 入门\n青云宗山门前"));
     }
 
@@ -65,12 +69,17 @@ public class BookContentActivityTest extends AppTestBase {
         reader.turnToNextPage();
         waitFor("chapter 2", () -> page(reader).startsWith("第二章"));
 
+        // Back in the reader, then back on the detail page it was opened from.
         BookContentActivity activity = (BookContentActivity) reader.getContext();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂不加入");
         waitFor("the reader closes", activity::isFinishing);
+        detailController.restart().start().resume();
+        waitFor("the progress on the detail page", () -> texts(detail.findViewById(R.id.tv_read)).contains("继续阅读"));
 
-        ReaderWidget reopened = read();
+        tap(detail.findViewById(R.id.tv_read), null);
+        ReaderWidget reopened = startReader().findViewById(R.id.read_content_view);
+        waitFor("the first page", reopened::getIsInitAready);
         assertTrue(page(reopened), page(reopened).startsWith("第二章 入门"));
     }
 
@@ -117,16 +126,18 @@ public class BookContentActivityTest extends AppTestBase {
         tap(latestPopup().getContentView(), name);
     }
 
-    private static BookDetailActivity openDetail() {
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
-                new Intent().putExtra("novel_id", 1)).setup().get();
+    private BookDetailActivity openDetail() {
+        detailController = Robolectric.buildActivity(BookDetailActivity.class, new Intent().putExtra("novel_id", 1));
+        BookDetailActivity activity = detailController.setup().get();
         waitFor("the detail", () -> texts(activity.getWindow().getDecorView()).contains("万古剑尊"));
         return activity;
     }
 
+    /** Starts the reader the detail page asked for, the detail page going to the background. */
     private BookContentActivity startReader() {
         waitFor("the reader's start", () -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
+        detailController.pause().stop();
         return Robolectric.buildActivity(BookContentActivity.class, intent).setup().get();
     }
 
