@@ -231,7 +231,8 @@ public final class BackendServer {
             return null;
         }
         HttpServer held = http;
-        new Thread(() -> held.stop(0)).start();
+        // The port is let go at once; the wait lets this answer reach the asker first.
+        new Thread(() -> held.stop(1)).start();
         return new BaseModel();
     }
 

@@ -153,7 +153,6 @@ final class BookRoutes {
             m.tags.add(tb);
         }
         Store.Read r = reader == null ? null : readOf(st, reader.id, b.id);
-        // The percentage read, a bare number: the app writes the "%" after it.
         m.reading_rate = "0";
         if (r != null) {
             m.user_read_order = r.order;

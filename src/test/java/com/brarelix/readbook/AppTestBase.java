@@ -42,6 +42,7 @@ public abstract class AppTestBase {
     public void signedOut() {
         AppConfig.token = null;
         AppConfig.authorToken = null;
+        // the clock starts again with each test, the last tap of an earlier one stays
         ClickUtil.reset();
     }
 
@@ -82,30 +83,35 @@ public abstract class AppTestBase {
         }
     }
 
-    /**
-     * Taps the view or, with a text, the clickable view that holds the visible text under it (once
-     * it shows), a second after the last tap so that the screens' tap debounce lets it through.
-     */
-    protected static void tap(View root, String text) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(text == null ? "the view" : text, () -> text == null || find(root, text) != null);
-        View view = text == null ? root : find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
+    /** Taps the view as a user does: after a pause longer than the app's double-tap guards. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         view.performClick();
+    }
+
+    /** Taps the visible text under the view: the nearest view around it that takes taps. */
+    protected static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            fail("nothing to tap shows " + text);
+        }
+        tap(view);
     }
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

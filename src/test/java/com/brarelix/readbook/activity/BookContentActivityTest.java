@@ -56,9 +56,9 @@ public class BookContentActivityTest extends AppTestBase {
 
         BookContentActivity activity = (BookContentActivity) reader.getContext();
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        tap(activity.getWindow().getDecorView(), "设置");
-        tap(latestPopup().getContentView(), "A+");
-        tap(latestPopup().getContentView(), "A+");
+        tapWhenShown(activity.getWindow().getDecorView(), "设置");
+        tapText(latestPopup().getContentView(), "A+");
+        tapText(latestPopup().getContentView(), "A+");
         waitFor("the page laid out again", () -> !page(reader).equals(before));
     }
 
@@ -72,12 +72,12 @@ public class BookContentActivityTest extends AppTestBase {
         // Back in the reader, then back on the detail page it was opened from.
         BookContentActivity activity = (BookContentActivity) reader.getContext();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂不加入");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂不加入");
         waitFor("the reader closes", activity::isFinishing);
         detailController.restart().start().resume();
         waitFor("the progress on the detail page", () -> texts(detail.findViewById(R.id.tv_read)).contains("继续阅读"));
 
-        tap(detail.findViewById(R.id.tv_read), null);
+        tap(detail.findViewById(R.id.tv_read));
         ReaderWidget reopened = startReader().findViewById(R.id.read_content_view);
         waitFor("the first page", reopened::getIsInitAready);
         assertTrue(page(reopened), page(reopened).startsWith("第二章 入门"));
@@ -87,8 +87,8 @@ public class BookContentActivityTest extends AppTestBase {
     public void aLockedChapterOffersTheBuyAndTheBuyFailsWithoutGold() throws Exception {
         String userId = signIn("13900001004").user_id;
         detail = openDetail();
-        tap(detail.findViewById(R.id.cl_catalogs), null);
-        tap(latestPopup().getContentView(), "第三章 试炼");
+        tap(detail.findViewById(R.id.cl_catalogs));
+        tapWhenShown(latestPopup().getContentView(), "第三章 试炼");
         BookContentActivity activity = startReader();
         View popup = activity.findViewById(R.id.popup_window_auto_buy);
         waitFor("the buy popup", () -> popup.getVisibility() == View.VISIBLE && texts(popup).contains("本章价格：10"));
@@ -96,8 +96,8 @@ public class BookContentActivityTest extends AppTestBase {
 
         // Auto-subscribe on: the chapter is bought as it opens, and with no gold that fails.
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        tap(activity.findViewById(R.id.iv_more), null);
-        tap(latestPopup().getContentView(), "开启自动订阅");
+        tap(activity.findViewById(R.id.iv_more));
+        tapText(latestPopup().getContentView(), "开启自动订阅");
         waitFor("auto-subscribe", () -> toast().equals("开启自动订阅成功"));
         chooseChapter(activity, "第三章 试炼");
         waitFor("the refusal", () -> toast().equals("糖豆不足，请充值"));
@@ -113,7 +113,7 @@ public class BookContentActivityTest extends AppTestBase {
     /** Opens book 1's detail, taps "start reading" and waits for the reader's first page. */
     private ReaderWidget read() {
         detail = openDetail();
-        tap(detail.findViewById(R.id.tv_read), null);
+        tap(detail.findViewById(R.id.tv_read));
         ReaderWidget reader = startReader().findViewById(R.id.read_content_view);
         waitFor("the first page", reader::getIsInitAready);
         return reader;
@@ -122,8 +122,8 @@ public class BookContentActivityTest extends AppTestBase {
     /** Picks the chapter in the reader's catalogue, opened from its menu. */
     private static void chooseChapter(BookContentActivity activity, String name) {
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        tap(activity.getWindow().getDecorView(), "目录");
-        tap(latestPopup().getContentView(), name);
+        tapWhenShown(activity.getWindow().getDecorView(), "目录");
+        tapWhenShown(latestPopup().getContentView(), name);
     }
 
     private BookDetailActivity openDetail() {
@@ -139,6 +139,12 @@ public class BookContentActivityTest extends AppTestBase {
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
         detailController.pause().stop();
         return Robolectric.buildActivity(BookContentActivity.class, intent).setup().get();
+    }
+
+    /** Taps the text once it shows under the view. */
+    private static void tapWhenShown(View root, String text) {
+        waitFor(text, () -> texts(root).contains(text));
+        tapText(root, text);
     }
 
     private static String toast() {

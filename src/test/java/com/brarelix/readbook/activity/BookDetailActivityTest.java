@@ -28,7 +28,7 @@ public class BookDetailActivityTest extends AppTestBase {
         waitFor("the book", () -> texts(screen).contains("剑冢少年林尘拾得一柄断剑"));
         assertTrue(texts(screen), texts(screen).contains("墨白\n连载中"));
 
-        tap(detail.findViewById(R.id.cl_catalogs), null);
+        tap(detail.findViewById(R.id.cl_catalogs));
         View catalogue = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor("the chapters", () -> texts(catalogue).contains("第一章 剑冢"));
         assertEquals("目录\n第四章 剑心\n第三章 试炼\n第二章 入门\n第一章 剑冢",
@@ -40,7 +40,7 @@ public class BookDetailActivityTest extends AppTestBase {
         signIn("13900001101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BookDetailActivity detail = openFromStore(main);
-        tap(detail.findViewById(R.id.tv_add_shelf), null);
+        tap(detail.findViewById(R.id.tv_add_shelf));
         waitFor("on the shelf", () -> texts(detail.findViewById(R.id.tv_add_shelf)).contains("已在书架"));
 
         ((MyTabView) main.findViewById(R.id.my_tab_view)).selectTab(1);
@@ -49,7 +49,8 @@ public class BookDetailActivityTest extends AppTestBase {
 
     /** Taps the store's first book and opens the detail page the tap starts. */
     private static BookDetailActivity openFromStore(MainActivity main) {
-        tap(main.getWindow().getDecorView(), "万古剑尊");
+        waitFor("the store", () -> texts(main.getWindow().getDecorView()).contains("万古剑尊"));
+        tapText(main.getWindow().getDecorView(), "万古剑尊");
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();

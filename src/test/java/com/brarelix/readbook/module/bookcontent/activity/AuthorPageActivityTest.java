@@ -19,7 +19,7 @@ public class AuthorPageActivityTest extends AppTestBase {
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
                 new Intent().putExtra("novel_id", 1)).setup().get();
         waitFor("the detail", () -> texts(detail.getWindow().getDecorView()).contains("墨白"));
-        tap(detail.findViewById(R.id.ll_author), null);
+        tap(detail.findViewById(R.id.ll_author));
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(AuthorPageActivity.class.getName(), intent.getComponent().getClassName());
 
