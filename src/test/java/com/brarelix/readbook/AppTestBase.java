@@ -5,8 +5,10 @@ import static org.junit.Assert.fail;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brarelix.readbook.module.user.model.LoginData;
+import com.brarelix.readbook.util.BrowserUtils;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.util.ClickUtil;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -42,8 +45,10 @@ public abstract class AppTestBase {
     public void signedOut() {
         AppConfig.token = null;
         AppConfig.authorToken = null;
-        // the clock starts again with each test, the last tap of an earlier one stays
+        // The last tap's time outlives a test while the clock starts again, and so does the guard
+        // of a reading page asked for and never opened.
         ClickUtil.reset();
+        BrowserUtils.init();
     }
 
     /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */
@@ -62,8 +67,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds, its clock going on with the wait (so that
-     * posts delayed by the screens come due); fails after ten seconds.
+     * Runs the main looper until the condition holds, letting its clock go on (20 ms a turn) so
+     * that layout passes and delayed posts run; fails after ten seconds.
      */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -118,6 +123,12 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The text of the last toast shown (the app's toasts carry it in their own view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : texts(toast.getView()).trim();
     }
 
     /** The texts of the visible text views under the view, one a line. */

@@ -23,7 +23,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -98,9 +97,9 @@ public class BookContentActivityTest extends AppTestBase {
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         tap(activity.findViewById(R.id.iv_more));
         tapText(latestPopup().getContentView(), "开启自动订阅");
-        waitFor("auto-subscribe", () -> toast().equals("开启自动订阅成功"));
+        waitFor("auto-subscribe", () -> "开启自动订阅成功".equals(lastToast()));
         chooseChapter(activity, "第三章 试炼");
-        waitFor("the refusal", () -> toast().equals("糖豆不足，请充值"));
+        waitFor("the refusal", () -> "糖豆不足，请充值".equals(lastToast()));
         assertEquals(View.VISIBLE, popup.getVisibility());
         ReaderWidget reader = activity.findViewById(R.id.read_content_view);
         assertEquals("第三章 试炼", page(reader));
@@ -145,10 +144,6 @@ public class BookContentActivityTest extends AppTestBase {
     private static void tapWhenShown(View root, String text) {
         waitFor(text, () -> texts(root).contains(text));
         tapText(root, text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()).trim();
     }
 
     private static PopupWindow latestPopup() {
