@@ -1,14 +1,20 @@
 package com.brarelix.readbook;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarelix.readbook.activity.MainActivity;
 import com.brarelix.readbook.module.user.model.LoginData;
 import com.brarelix.readbook.util.BrowserUtils;
+import com.brarelix.readbook.widget.MyTabView;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.util.ClickUtil;
@@ -16,7 +22,9 @@ import com.ixlara.corelibrary.util.ClickUtil;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -88,10 +96,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts the app's main screen as the launcher does and opens its Mine tab. */
+    protected static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MyTabView) main.findViewById(R.id.my_tab_view)).selectTab(4);
+        waitFor("the Mine tab", () -> main.findViewById(R.id.cl_head_layout) != null);
+        return main;
+    }
+
     /** Taps the view as a user does: after a pause longer than the app's double-tap guards. */
     protected static void tap(View view) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the visible text under the view: the nearest view around it that takes taps. */
@@ -123,6 +140,14 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Starts, as the system does, the screen that the activity started last; it must be of that class. */
+    protected static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The text of the last toast shown (the app's toasts carry it in their own view). */

@@ -3,7 +3,6 @@ package com.brarelix.readbook.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.brarelix.readbook.AppTestBase;
@@ -51,8 +50,6 @@ public class BookDetailActivityTest extends AppTestBase {
     private static BookDetailActivity openFromStore(MainActivity main) {
         waitFor("the store", () -> texts(main.getWindow().getDecorView()).contains("万古剑尊"));
         tapText(main.getWindow().getDecorView(), "万古剑尊");
-        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        return started(main, BookDetailActivity.class);
     }
 }

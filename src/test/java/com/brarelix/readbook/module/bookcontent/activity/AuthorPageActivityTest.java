@@ -1,7 +1,5 @@
 package com.brarelix.readbook.module.bookcontent.activity;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 
 import com.brarelix.readbook.AppTestBase;
@@ -10,7 +8,6 @@ import com.brarelix.readbook.activity.BookDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 public class AuthorPageActivityTest extends AppTestBase {
 
@@ -20,10 +17,7 @@ public class AuthorPageActivityTest extends AppTestBase {
                 new Intent().putExtra("novel_id", 1)).setup().get();
         waitFor("the detail", () -> texts(detail.getWindow().getDecorView()).contains("墨白"));
         tap(detail.findViewById(R.id.ll_author));
-        Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals(AuthorPageActivity.class.getName(), intent.getComponent().getClassName());
-
-        AuthorPageActivity page = Robolectric.buildActivity(AuthorPageActivity.class, intent).setup().get();
+        AuthorPageActivity page = started(detail, AuthorPageActivity.class);
         waitFor("the author's books", () -> texts(page.getWindow().getDecorView())
                 .matches("(?s)墨白\n墨白\n签约\n作品 4 部\n.*春风十里\n.*万古剑尊\n.*星河纪元\n.*"));
     }
