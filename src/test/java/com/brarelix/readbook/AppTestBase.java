@@ -18,6 +18,7 @@ import com.brarelix.readbook.widget.MyTabView;
 import com.calnelor.baselib.AppConfig;
 import com.ixlara.corelibrary.preferences.UserInfoPrefs;
 import com.ixlara.corelibrary.util.ClickUtil;
+import com.ixlara.reader.theme.ReaderUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,12 +53,21 @@ public abstract class AppTestBase {
 
     @Before
     public void signedOut() {
+        server.reset();
         AppConfig.token = null;
         AppConfig.authorToken = null;
         // The last tap's time outlives a test while the clock starts again, and so does the guard
         // of a reading page asked for and never opened.
         ClickUtil.reset();
         BrowserUtils.init();
+        // The reader's own guard (ReaderUtils.isFastClick) keeps its last tap too, and has no reset.
+        try {
+            Field last = ReaderUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs the phone's user in (a new phone: a new user) and stores it as the login screen does. */
