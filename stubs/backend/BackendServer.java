@@ -283,6 +283,13 @@ public final class BackendServer {
         }
     }
 
+    /** For tests: puts the data file's data back, so that each test starts from it. */
+    public void reset() {
+        synchronized (store) {
+            store.reset();
+        }
+    }
+
     /** For tests: publishes a newer app version, which the version check then offers. */
     public void publishVersion(String version, boolean mustUpdate) {
         synchronized (store) {

@@ -4,11 +4,14 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -149,6 +152,33 @@ final class Store {
     }
 
     /** Reads the seed file, a resource beside this class. */
+    /** Puts back the data file's data: each field takes the value of a fresh load. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void reset() {
+        Store seed = load();
+        try {
+            for (Field field : Store.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object fresh = field.get(seed);
+                Object mine = field.get(this);
+                if (mine instanceof Map) {
+                    ((Map) mine).clear();
+                    ((Map) mine).putAll((Map) fresh);
+                } else if (mine instanceof Collection) {
+                    ((Collection) mine).clear();
+                    ((Collection) mine).addAll((Collection) fresh);
+                } else {
+                    field.set(this, fresh);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Store load() {
         Store s = new Store();
         try (InputStream in = Store.class.getResourceAsStream("readbook-data.txt")) {
