@@ -1,5 +1,6 @@
 package com.brarelix.readbook.module.bookcontent.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +11,10 @@ import com.brarelix.readbook.R;
 import com.brarelix.readbook.activity.BookDetailActivity;
 import com.brarelix.readbook.databinding.ActivityGetRedEnvelopeDetailBinding;
 import com.brarelix.readbook.module.bookcontent.adapter.GetRedEnvelopeListAdatper;
+import com.brarelix.readbook.module.bookcontent.model.RedPacketListModel;
 import com.brarelix.readbook.module.bookcontent.model.RedPacketReceivesModel;
 import com.brarelix.readbook.presenter.NovelPresenter;
+import com.brarelix.readbook.widget.RedEnvelopeDialog;
 import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.TitleBar;
@@ -68,5 +71,46 @@ public class GetRedEnvelopeDetailActivity extends BaseActivity {
             }
             binding.recyclerView.setAdapter(new GetRedEnvelopeListAdatper(data.records));
         }
+    }
+
+    /** Opens the detail of the envelope. */
+    static void open(Activity activity, RedPacketListModel.DataBean.RedPacketBean packet) {
+        Intent intent = new Intent(activity, GetRedEnvelopeDetailActivity.class);
+        intent.putExtra("id", packet.id);
+        intent.putExtra("novel_id", packet.novel_id);
+        intent.putExtra("novel_name", packet.novel_name);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Shows the grab dialog of an open envelope: a grab runs onGrabbed, and it or a look opens the
+     * envelope's detail.
+     */
+    static RedEnvelopeDialog grab(Activity activity, RedPacketListModel.DataBean.RedPacketBean packet,
+                                  Runnable onGrabbed) {
+        RedEnvelopeDialog dialog = new RedEnvelopeDialog(activity);
+        dialog.setListener(new RedEnvelopeDialog.RedEnvelopeListener() {
+            @Override
+            public void onClose() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onDetailRequested(int novelId) {
+                dialog.dismiss();
+                open(activity, packet);
+            }
+
+            @Override
+            public void onRedPacketReceived(int novelId) {
+                dialog.dismiss();
+                onGrabbed.run();
+                open(activity, packet);
+            }
+        });
+        dialog.showRedEnvelope(packet.id, packet.novel_cover, packet.novel_name, packet.user.head_pic_url,
+                packet.user.nickname, packet.type, packet.novel_id);
+        dialog.show();
+        return dialog;
     }
 }

@@ -72,7 +72,7 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
 
                 @Override
                 public void onRedPacketDetail(RedPacketListModel.DataBean.RedPacketBean packet) {
-                    openDetail(packet);
+                    GetRedEnvelopeDetailActivity.open(RedEnvelopeDetailActivity.this, packet);
                 }
             });
             binding.recycleView.setAdapter(adapter);
@@ -84,29 +84,7 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
 
     private void showGrabDialog(RedPacketListModel.DataBean.RedPacketBean packet) {
         dismissGrabDialog();
-        grabDialog = new RedEnvelopeDialog(this);
-        grabDialog.setListener(new RedEnvelopeDialog.RedEnvelopeListener() {
-            @Override
-            public void onClose() {
-                dismissGrabDialog();
-            }
-
-            @Override
-            public void onDetailRequested(int novelId) {
-                dismissGrabDialog();
-                openDetail(packet);
-            }
-
-            @Override
-            public void onRedPacketReceived(int novelId) {
-                dismissGrabDialog();
-                presenter.getRedPackets(1, novelId);
-                openDetail(packet);
-            }
-        });
-        grabDialog.showRedEnvelope(packet.id, packet.novel_cover, packet.novel_name, packet.user.head_pic_url,
-                packet.user.nickname, packet.type, packet.novel_id);
-        grabDialog.show();
+        grabDialog = GetRedEnvelopeDetailActivity.grab(this, packet, () -> presenter.getRedPackets(1, novelId));
     }
 
     private void dismissGrabDialog() {
@@ -114,14 +92,6 @@ public class RedEnvelopeDetailActivity extends BaseActivity {
             grabDialog.dismiss();
             grabDialog = null;
         }
-    }
-
-    private void openDetail(RedPacketListModel.DataBean.RedPacketBean packet) {
-        Intent intent = new Intent(this, GetRedEnvelopeDetailActivity.class);
-        intent.putExtra("id", packet.id);
-        intent.putExtra("novel_id", packet.novel_id);
-        intent.putExtra("novel_name", packet.novel_name);
-        startActivity(intent);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class RedEnvelopeSquareActivity extends BaseRefreshActivity {
 
             @Override
             public void onRedPacketDetail(RedPacketListModel.DataBean.RedPacketBean packet) {
-                openDetail(packet);
+                GetRedEnvelopeDetailActivity.open(RedEnvelopeSquareActivity.this, packet);
             }
 
             @Override
@@ -148,29 +148,7 @@ public class RedEnvelopeSquareActivity extends BaseRefreshActivity {
 
     private void showGrabDialog(RedPacketListModel.DataBean.RedPacketBean packet) {
         dismissGrabDialog();
-        grabDialog = new RedEnvelopeDialog(this);
-        grabDialog.setListener(new RedEnvelopeDialog.RedEnvelopeListener() {
-            @Override
-            public void onClose() {
-                dismissGrabDialog();
-            }
-
-            @Override
-            public void onDetailRequested(int novelId) {
-                dismissGrabDialog();
-                openDetail(packet);
-            }
-
-            @Override
-            public void onRedPacketReceived(int novelId) {
-                dismissGrabDialog();
-                initData();
-                openDetail(packet);
-            }
-        });
-        grabDialog.showRedEnvelope(packet.id, packet.novel_cover, packet.novel_name, packet.user.head_pic_url,
-                packet.user.nickname, packet.type, packet.novel_id);
-        grabDialog.show();
+        grabDialog = GetRedEnvelopeDetailActivity.grab(this, packet, this::initData);
     }
 
     private void dismissGrabDialog() {
@@ -178,14 +156,6 @@ public class RedEnvelopeSquareActivity extends BaseRefreshActivity {
             grabDialog.dismiss();
             grabDialog = null;
         }
-    }
-
-    private void openDetail(RedPacketListModel.DataBean.RedPacketBean packet) {
-        Intent intent = new Intent(this, GetRedEnvelopeDetailActivity.class);
-        intent.putExtra("id", packet.id);
-        intent.putExtra("novel_id", packet.novel_id);
-        intent.putExtra("novel_name", packet.novel_name);
-        startActivity(intent);
     }
 
     @Override
