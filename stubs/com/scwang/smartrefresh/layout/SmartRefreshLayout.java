@@ -18,6 +18,8 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ScrollingView;
+
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -78,12 +80,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onDetachedFromWindow();
     }
 
-    /** Whether the view, or a shown view inside it, can scroll further in the direction. */
+    /**
+     * Whether the view, or a shown view inside it, can scroll further in the direction; what lies
+     * inside a scrolling list (its rows) is the list's to scroll.
+     */
     private static boolean canScroll(View view, int direction) {
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof ScrollingView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);

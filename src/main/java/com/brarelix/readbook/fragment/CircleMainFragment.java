@@ -113,12 +113,13 @@ public class CircleMainFragment extends BaseFragment {
     }
 
     /**
-     * Position is -1 for a tab that is not attached to the layout, and that would make the
-     * fragments lookup fail.
+     * Position is -1 for a tab that is not attached to the layout, and the first tab is selected
+     * while the mediator attaches, before the pager has made its page (that page loads itself);
+     * either would make the fragments lookup fail.
      */
     private void loadTabPage(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        if (position == -1) {
+        if (position == -1 || position >= fragments.size()) {
             return;
         }
         ((MainPageCircleListFragment) fragments.get(position)).loadData();

@@ -23,7 +23,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public abstract class BaseRefreshFragment extends BaseFragment {
     protected BaseRefreshFragmentBinding binding;
     public int page = 1;
-    public int totalPages = 1;
+    /** Unknown (no end) until the list learns it: from the answer, or from an empty page. */
+    public int totalPages = Integer.MAX_VALUE;
 
     public abstract int getContentLayoutId();
 

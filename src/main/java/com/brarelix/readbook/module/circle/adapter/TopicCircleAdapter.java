@@ -148,10 +148,12 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
             holder.content.setVisibility(View.GONE);
         }
 
+        // The lists' onPostClick drops repeated taps; a second check here would take the tap's
+        // own time and drop every tap.
         holder.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick() && listener != null) {
+                if (listener != null) {
                     listener.onPostClick(bean.id);
                 }
             }
@@ -160,7 +162,7 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
         holder.commentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick() && listener != null) {
+                if (listener != null) {
                     listener.onPostClick(bean.id);
                 }
             }
@@ -284,13 +286,13 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
     @Override
     public int getItemViewType(int position) {
 
-        // View type follows the picture count, with a null list falling back to novel or text.
-        // Counts 3, 5 and above (including 5, which equals VIEW_TYPE_NOVEL's value only by number,
-        // not by path) map to the grid type, and this mapping must agree with the branches in
-        // bindItem, which cast the holder to the matching subclass.
+        // View type follows the picture count, with a null or empty list falling back to novel or
+        // text. Counts 3, 5 and above (including 5, which equals VIEW_TYPE_NOVEL's value only by
+        // number, not by path) map to the grid type, and this mapping must agree with the branches
+        // in bindItem, which cast the holder to the matching subclass.
         List<PicsBean> pics = items.get(position).pics;
 
-        if (pics == null) {
+        if (pics == null || pics.isEmpty()) {
             if (items.get(position).novel != null) {
                 return VIEW_TYPE_NOVEL;
             } else {
