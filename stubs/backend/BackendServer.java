@@ -203,7 +203,11 @@ public final class BackendServer {
                 HttpURLConnection ask = (HttpURLConnection) new URL(url + "/backend/handover").openConnection();
                 ask.setRequestMethod("POST");
                 ask.setRequestProperty("key", System.getProperty(KEY));
-                ask.getResponseCode();
+                try {
+                    ask.getResponseCode();
+                } catch (IOException stoppedAlready) {
+                    // the owner may close before it answers: the port is free all the same
+                }
             }
             for (int tries = 0; ; tries++) {
                 try {
