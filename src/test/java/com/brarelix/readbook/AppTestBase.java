@@ -158,7 +158,7 @@ public abstract class AppTestBase {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(screen.getSimpleName() + " not started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
     /** The text of the last toast shown (the app's toasts carry it in their own view). */

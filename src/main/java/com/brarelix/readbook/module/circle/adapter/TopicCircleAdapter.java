@@ -148,10 +148,12 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
             holder.content.setVisibility(View.GONE);
         }
 
+        // The lists' onPostClick drops repeated taps; a second check here would take the tap's
+        // own time and drop every tap.
         holder.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick() && listener != null) {
+                if (listener != null) {
                     listener.onPostClick(bean.id);
                 }
             }
@@ -160,7 +162,7 @@ public class TopicCircleAdapter extends BaseAdapter<DynamicListModel.DataBeanX.D
         holder.commentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick() && listener != null) {
+                if (listener != null) {
                     listener.onPostClick(bean.id);
                 }
             }
