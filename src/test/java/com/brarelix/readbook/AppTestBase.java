@@ -1,7 +1,6 @@
 package com.brarelix.readbook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -10,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.brarelix.readbook.activity.MainActivity;
 import com.brarelix.readbook.module.user.model.LoginData;
@@ -153,12 +156,30 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Starts, as the system does, the screen that the activity started last; it must be of that class. */
+    /**
+     * Starts, as the system does, the screen that the activity started last (waiting for it to be
+     * started); it must be of that class.
+     */
     protected static <T extends Activity> T started(Activity from, Class<T> screen) {
+        waitFor(screen.getSimpleName() + " started", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** The view of the first fragment of the type in the activity, pages of its pagers included. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static View find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            View view = type.isInstance(fragment) ? fragment.getView() : find(fragment.getChildFragmentManager(), type);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The text of the last toast shown (the app's toasts carry it in their own view). */

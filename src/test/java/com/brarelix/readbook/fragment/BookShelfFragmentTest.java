@@ -63,8 +63,7 @@ public class BookShelfFragmentTest extends AppTestBase {
         addToShelf("1", "2", "3");
         RecyclerView grid = openShelf(R.id.recyclerview_grid, 3);
         menu(R.id.rl_shelf_delete_together);
-        ShelfDeleteTogetherActivity delete = Robolectric.buildActivity(ShelfDeleteTogetherActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ShelfDeleteTogetherActivity delete = started(main, ShelfDeleteTogetherActivity.class);
         RecyclerView books = delete.findViewById(R.id.recycle_view);
         waitFor("the books to choose", () -> books.getChildCount() == 3);
         tap(books.getChildAt(0));

@@ -1,8 +1,6 @@
 package com.brarelix.readbook.module.bookcontent.activity;
 
-import static com.brarelix.readbook.module.bookcontent.activity.WritingTest.next;
 import static com.brarelix.readbook.module.bookcontent.activity.WritingTest.screen;
-import static com.brarelix.readbook.module.bookcontent.activity.WritingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,14 +93,14 @@ public class AuthorIncomeTest extends AppTestBase {
                 .putExtra("novel_id", 4).putExtra("novel_name", "旧时光");
         RedEnvelopeDetailActivity envelopes = Robolectric.buildActivity(RedEnvelopeDetailActivity.class, book).setup().get();
         envelopes.findViewById(R.id.btn_send_red_envelope).performClick();
-        SendRedEnvelopeActivity send = next(envelopes, SendRedEnvelopeActivity.class);
+        SendRedEnvelopeActivity send = started(envelopes, SendRedEnvelopeActivity.class);
         waitFor("the balance", () -> screen(send).contains("可用糖豆：0糖豆"));
         ((EditText) send.findViewById(R.id.et_coin_num)).setText("30");
         ((EditText) send.findViewById(R.id.et_red_envelope_num)).setText("2");
         send.findViewById(R.id.rb_collect_red_envelope).performClick();
         send.findViewById(R.id.btn_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitFor("the refusal", () -> toast().equals("糖豆不足，请充值"));
+        waitFor("the refusal", () -> "糖豆不足，请充值".equals(lastToast()));
         assertFalse(send.isFinishing());
 
         server.addGold(sender, 30);
@@ -120,7 +118,7 @@ public class AuthorIncomeTest extends AppTestBase {
         waitFor("the envelope", () -> screen(grabber).contains("领取"));
         grabber.findViewById(R.id.btn_status).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_grab).performClick();
-        GetRedEnvelopeDetailActivity got = next(grabber, GetRedEnvelopeDetailActivity.class);
+        GetRedEnvelopeDetailActivity got = started(grabber, GetRedEnvelopeDetailActivity.class);
         waitFor("the share", () -> screen(got).contains("2个红包共30糖豆，剩余1个\n15糖豆"));
 
         RedEnvelopeRecordActivity received = Robolectric.buildActivity(RedEnvelopeRecordActivity.class).setup().get();

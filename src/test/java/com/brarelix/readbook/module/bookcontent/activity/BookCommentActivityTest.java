@@ -36,8 +36,7 @@ public class BookCommentActivityTest extends AppTestBase {
         signIn("13900001101");
         BookCommentActivity comments = openComments();
         tap(comments.findViewById(R.id.iv_write_comment));
-        WriteBookCommentActivity write = Robolectric.buildActivity(WriteBookCommentActivity.class,
-                shadowOf(comments).getNextStartedActivity()).setup().get();
+        WriteBookCommentActivity write = started(comments, WriteBookCommentActivity.class);
         ((EditText) write.findViewById(R.id.et_comment)).setText("人物很鲜活，剧情紧凑，值得一读");
         tap(write.findViewById(R.id.rl_publish));
         waitFor("the comment listed", () -> shown(comments).contains("人物很鲜活"));
@@ -62,8 +61,7 @@ public class BookCommentActivityTest extends AppTestBase {
         RecyclerView list = comments.findViewById(R.id.recycle_view);
         tap(list.getChildAt(0).findViewById(R.id.iv_more));
         tap(shadowOf(comments.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_report));
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
-                shadowOf(comments).getNextStartedActivity()).setup().get();
+        ReportActivity report = started(comments, ReportActivity.class);
         tap(report.findViewById(R.id.btn_submit));
         assertFalse("no type chosen: refused", report.isFinishing());
         tap(((RecyclerView) report.findViewById(R.id.rv_report_type)).getChildAt(1));

@@ -37,8 +37,7 @@ public class RecentReadRecordActivityTest extends AppTestBase {
         main.switchTab(4);
         waitFor("the Mine tab", () -> main.findViewById(R.id.ll_recently_read) != null);
         tap(main.findViewById(R.id.ll_recently_read));
-        RecentReadRecordActivity records = Robolectric.buildActivity(RecentReadRecordActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecentReadRecordActivity records = started(main, RecentReadRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycle_view);
         waitFor("the records", () -> list.getChildCount() == 2);
         assertTrue(texts(list), texts(list.getChildAt(0)).startsWith("春风十里"));

@@ -13,10 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,22 +43,8 @@ import java.util.HashMap;
  */
 public class WritingTest extends AppTestBase {
 
-    /** The screen that the activity started last, started as the system does. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        waitFor(screen.getSimpleName(), () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static String screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    /** The text of the last toast (the app's toasts carry it in their own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static String text(int length) {
@@ -116,15 +98,6 @@ public class WritingTest extends AppTestBase {
         }
     }
 
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void newNovelWithOneChapterIsListedAndReadableInTheStore() throws Exception {
         signIn("13900001401");
@@ -134,18 +107,18 @@ public class WritingTest extends AppTestBase {
         // The tab's taps are guarded against double taps by a time that outlives other tests.
         ClickUtil.reset();
         main.findViewById(R.id.ll_my_writings).performClick();
-        CreateWritingActivity create = next(main, CreateWritingActivity.class);
+        CreateWritingActivity create = started(main, CreateWritingActivity.class);
         ((EditText) create.findViewById(R.id.et_title)).setText("山海长歌");
         create.findViewById(R.id.right_layout).performClick();
 
-        CreateNewChapterActivity editor = next(create, CreateNewChapterActivity.class);
+        CreateNewChapterActivity editor = started(create, CreateNewChapterActivity.class);
         String content = text(520);
         write(editor, "第一章 出山", content);
         editor.findViewById(R.id.right_layout).performClick();
         skipAuthorWords();
 
         // A reader who is no author yet names the pen name and password of the new author account.
-        EditWritingInfoActivity info = next(editor, EditWritingInfoActivity.class);
+        EditWritingInfoActivity info = started(editor, EditWritingInfoActivity.class);
         ((EditText) info.findViewById(R.id.et_pen_name)).setText("山海客");
         ((EditText) info.findViewById(R.id.et_account_password)).setText("a1b2c3");
         ((EditText) info.findViewById(R.id.et_account_password_again)).setText("a1b2c3");
@@ -153,7 +126,7 @@ public class WritingTest extends AppTestBase {
         chooseCategoryAndTag(info);
         info.findViewById(R.id.right_layout).performClick();
 
-        MyWritingListActivity list = next(info, MyWritingListActivity.class);
+        MyWritingListActivity list = started(info, MyWritingListActivity.class);
         assertTrue(texts(row(list, "山海长歌")).contains("最新章节：第一章 出山"));
         row(list, "山海长歌").findViewById(R.id.btn_update_writing).performClick();
         int novelId = Shadows.shadowOf(list).getNextStartedActivity().getIntExtra("novel_id", 0);
@@ -172,7 +145,7 @@ public class WritingTest extends AppTestBase {
         ChapterListActivity chapters = Robolectric.buildActivity(ChapterListActivity.class, intent).setup().get();
         waitFor("the chapters", () -> screen(chapters).contains("第三章 雨天"));
         chapters.findViewById(R.id.btn_update_chapter).performClick();
-        CreateNewChapterActivity editor = next(chapters, CreateNewChapterActivity.class);
+        CreateNewChapterActivity editor = started(chapters, CreateNewChapterActivity.class);
         // The novel is paid, so its chapters need 1200 words.
         write(editor, "第九章 来信", text(1300));
         editor.findViewById(R.id.ll_save).performClick();
@@ -184,7 +157,7 @@ public class WritingTest extends AppTestBase {
         assertFalse(texts(page(chapters, AuthorChapterListFragment.class)).contains("第九章 来信"));
         RecyclerView drafts = page(chapters, ChapterDraftListFragment.class).findViewById(R.id.recycle_view);
         drafts.getChildAt(0).performClick();
-        CreateNewChapterActivity draft = next(chapters, CreateNewChapterActivity.class);
+        CreateNewChapterActivity draft = started(chapters, CreateNewChapterActivity.class);
         draft.findViewById(R.id.right_layout).performClick();
         skipAuthorWords();
         waitFor("the draft published", draft::isFinishing);
@@ -198,7 +171,7 @@ public class WritingTest extends AppTestBase {
         CreateWritingActivity create = Robolectric.buildActivity(CreateWritingActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.et_title)).setText("万古剑尊");
         create.findViewById(R.id.right_layout).performClick();
-        waitFor("the refusal", () -> toast().equals("书籍名称已存在"));
+        waitFor("the refusal", () -> "书籍名称已存在".equals(lastToast()));
         assertNull(Shadows.shadowOf(create).getNextStartedActivity());
     }
 
@@ -210,7 +183,7 @@ public class WritingTest extends AppTestBase {
         create.findViewById(R.id.rb_interactive_novel).performClick();
         create.findViewById(R.id.right_layout).performClick();
 
-        CreateNewChapterActivity editor = next(create, CreateNewChapterActivity.class);
+        CreateNewChapterActivity editor = started(create, CreateNewChapterActivity.class);
         write(editor, "第一章 岔路", text(520));
         editor.findViewById(R.id.ll_insert).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -219,18 +192,18 @@ public class WritingTest extends AppTestBase {
         waitFor("the option", () -> options.getChildCount() == 1);
         ((EditText) options.getChildAt(0).findViewById(R.id.et_answer)).setText("向左");
         editor.findViewById(R.id.right_layout).performClick();
-        assertEquals("选项不足，请补充哦~", toast());
+        assertEquals("选项不足，请补充哦~", lastToast());
 
         Thread.sleep(900);
         editor.findViewById(R.id.ll_insert).performClick();
         waitFor("the second option", () -> options.getChildCount() == 2);
         ((EditText) options.getChildAt(1).findViewById(R.id.et_answer)).setText("向右");
         editor.findViewById(R.id.right_layout).performClick();
-        EditWritingInfoActivity info = next(editor, EditWritingInfoActivity.class);
+        EditWritingInfoActivity info = started(editor, EditWritingInfoActivity.class);
         chooseCategoryAndTag(info);
         info.findViewById(R.id.right_layout).performClick();
 
-        MyWritingListActivity list = next(info, MyWritingListActivity.class);
+        MyWritingListActivity list = started(info, MyWritingListActivity.class);
         assertTrue(texts(row(list, "岔路口")).contains("互动"));
         row(list, "岔路口").findViewById(R.id.btn_update_writing).performClick();
         HashMap<String, Object> query = new HashMap<>();
