@@ -162,7 +162,7 @@ public class WritingTest extends AppTestBase {
         skipAuthorWords();
         waitFor("the draft published", draft::isFinishing);
         waitFor("the new chapter", () -> texts(page(chapters, AuthorChapterListFragment.class)).contains("第九章 来信"));
-        assertFalse(texts(page(chapters, ChapterDraftListFragment.class)).contains("第九章 来信"));
+        waitFor("the draft gone", () -> !texts(page(chapters, ChapterDraftListFragment.class)).contains("第九章 来信"));
     }
 
     @Test
