@@ -472,8 +472,8 @@ final class AccountRoutes {
     }
 
     /**
-     * Claims a done task; for the sign-in task, signs in for today. The reward is not paid out:
-     * only a test's call raises a balance here.
+     * Claims a done task; for the sign-in task, signs in for today. The task's reward is paid into
+     * the balance and listed in the billing details.
      */
     private static Object finishTask(Call c) {
         User u = c.user();
@@ -492,6 +492,7 @@ final class AccountRoutes {
         } else {
             u.claimed.put(t.id, today);
         }
+        c.store.gold(u, t.reward, 8, t.name);
         return new TaskFinishModel();
     }
 }

@@ -45,7 +45,8 @@ import java.util.zip.ZipOutputStream;
  * points there): then the server listens on that port. There is one server per class loader
  * (under Robolectric, one per sandbox); start() in another sandbox asks the server holding the
  * port to hand it over, so the port always serves the sandbox that last called start(). The
- * public methods below start() are for tests only: nothing in the app can raise a balance.
+ * public methods below start() are for tests only: in the app only a claimed task's reward and a
+ * grabbed red envelope raise a balance; recharging stays unpaid.
  */
 public final class BackendServer {
     private static BackendServer instance;

@@ -23,6 +23,7 @@ public class TaskApiTest extends ServerTest {
         assertEquals(2, tasks.data.data.daily.get(1).status);
         assertEquals(0, api().taskFinish(map("task_id", "3")).blockingFirst().code);
         assertEquals(3, api().getTaskStatus(map("task_id", "3")).blockingFirst().data.status);
-        assertEquals(0, api().userAmount().blockingFirst().data.gold_amount);
+        // the day sign-in's 10 and the shelf task's 5; the refused second sign-in paid nothing
+        assertEquals(15, api().userAmount().blockingFirst().data.gold_amount);
     }
 }

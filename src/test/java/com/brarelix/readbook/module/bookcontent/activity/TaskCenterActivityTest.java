@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.activity.MainActivity;
+import com.brarelix.readbook.widget.MyTabView;
 import com.brarelix.readbook.widget.dialog.SignAwardDialog;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class TaskCenterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void signingInMarksTodaySignedAndASecondSignInIsRefused() {
+    public void signingInMarksTodaySignedPaysTheRewardOnceAndASecondSignInIsRefused() {
         signIn("13900000601");
         MainActivity main = mineTab();
         TaskCenterActivity tasks = openFrom(main);
@@ -42,5 +43,17 @@ public class TaskCenterActivityTest extends AppTestBase {
         assertEquals(again.getString(R.string.already_signed), signAgain.getText().toString());
         assertEquals(again.getString(R.string.sign_continuous_days, 1), texts(again.findViewById(R.id.tv_sign_day)).trim());
         assertFalse(signAgain.isEnabled());
+
+        // the reward (10 in the data file) is paid once: the Mine tab's balance and the billing details
+        MyTabView tabs = main.findViewById(R.id.my_tab_view);
+        tabs.selectTab(0);
+        tabs.selectTab(4);
+        TextView balance = main.findViewById(R.id.tv_left_coin);
+        waitFor("the balance", () -> "10".equals(balance.getText().toString()));
+        tap(main.findViewById(R.id.ll_coin));
+        BillingDetailsActivity billing = started(main, BillingDetailsActivity.class);
+        waitFor("the reward listed", () -> texts(billing.getWindow().getDecorView()).contains("每日签到"));
+        String shown = texts(billing.getWindow().getDecorView());
+        assertTrue(shown.contains("获得") && shown.contains("+10"));
     }
 }
