@@ -372,9 +372,9 @@ public class IndexContentFragment extends BaseRefreshFragment {
                 indexModel = (IndexModel) model;
                 refreshIndexData();
 
-                // The server's list now becomes novels, so a later newest-tab clear also empties
-                // indexModel's list.
-                novels = indexModel.data.list.data;
+                // novels is a copy of the server's first page, so later pages added to it leave
+                // indexModel's list as the newest tab's first page.
+                novels = new ArrayList<>(indexModel.data.list.data);
                 if (novels.size() > 0) {
                     refreshBookList();
                     llAllBook.setVisibility(View.VISIBLE);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,10 +18,16 @@ import com.brarelix.readbook.R;
 import com.brarelix.readbook.activity.BookDetailActivity;
 import com.brarelix.readbook.activity.MainActivity;
 import com.brarelix.readbook.module.bookcontent.activity.NovelListActivity;
+import com.brarelix.readbook.presenter.AuthorApiClient;
+import com.calnelor.baselib.AppConfig;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Set;
 
 public class IndexFragmentTest extends AppTestBase {
     private MainActivity main;
@@ -60,6 +68,57 @@ public class IndexFragmentTest extends AppTestBase {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(texts(all.getChildAt(0)).contains("万古剑尊") ? 1 : 2, detail.getIntExtra("novel_id", 0));
+    }
+
+    /** The user scrolls the channel page to its end and pulls up. */
+    private static void pullUp(View channel) {
+        channel.findViewById(R.id.nested_scroll_view).scrollBy(0, 100_000);
+        View refresh = channel.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 20, 0));
+    }
+
+    /** The books the grid shows, each once. */
+    private static Set<String> shownOnce(RecyclerView grid) {
+        Set<String> books = new HashSet<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue("shown twice: " + texts(grid.getChildAt(i)), books.add(texts(grid.getChildAt(i))));
+        }
+        return books;
+    }
+
+    @Test
+    public void newestGridAfterPagingAndTheHottestOrderShowsPageOneAndPagesOnWithNewBooks() {
+        // nine more books in the boys' channel: 11 in all, 8 a page
+        AppConfig.authorToken = server.signIn("13800000002").author_token;
+        for (int i = 1; i <= 9; i++) {
+            LinkedHashMap<String, Object> novel = new LinkedHashMap<>();
+            novel.put("title", "新书" + i);
+            novel.put("name", "第一章");
+            novel.put("category_id_arr[]", "1");
+            novel.put("is_draft", 0);
+            novel.put("content", "新书" + i + "的第一章。");
+            assertEquals(0, AuthorApiClient.getInstance().getAuthorApi().createNovelWithContent(novel).blockingFirst().code);
+        }
+        AppConfig.authorToken = null;
+
+        View boys = page(0, "全部作品");
+        RecyclerView grid = boys.findViewById(R.id.ll_all_book).findViewById(R.id.rv_book_list);
+        waitFor("page 1", () -> grid.getChildCount() == 8);
+        pullUp(boys);
+        waitFor("page 2", () -> grid.getChildCount() == 11);
+        tap(boys.findViewById(R.id.tv_hotest));
+        waitFor("the hottest", () -> grid.getChildCount() == 8);
+        tap(boys.findViewById(R.id.tv_newest));
+        waitFor("the newest again", () -> grid.getChildCount() == 8);
+        Set<String> first = shownOnce(grid);
+        pullUp(boys);
+        waitFor("page 2 again", () -> grid.getChildCount() > 8);
+        Set<String> all = shownOnce(grid);
+        assertEquals(11, all.size());
+        assertTrue(all.containsAll(first));
     }
 
     @Test
