@@ -79,15 +79,18 @@ public class LabelSelectPopup extends PopupWindow {
         tagRecyclerView.setLayoutManager(linearLayoutManager);
         // A null or empty preselection skips straight to building the groups.
         if (selectedTags != null && selectedTags.size() > 0) {
-            // Mark the already chosen tags in each of the three groups and copy them
+            // Mark the already chosen tags in each of the three groups and copy them; those of
+            // the theme group are marked isThemeTag as a theme tap marks them
             for (int j = 0; j < selectedTags.size(); j++) {
                 for (int i = 0; i < model.data.data.get(0).children.size(); i++) {
                     if (selectedTags.get(j).id == model.data.data.get(0).children.get(i).id) {
                         model.data.data.get(0).children.get(i).selected = true;
+                        model.data.data.get(0).children.get(i).isThemeTag = true;
                         CategoryTagBean.ChildrenBean bean = new CategoryTagBean.ChildrenBean();
                         bean.id = model.data.data.get(0).children.get(i).id;
                         bean.name = model.data.data.get(0).children.get(i).name;
                         bean.selected = model.data.data.get(0).children.get(i).selected;
+                        bean.isThemeTag = true;
                         this.selectedTags.add(bean);
                     }
                 }
@@ -312,7 +315,7 @@ public class LabelSelectPopup extends PopupWindow {
         });
 
         // Runs on every dismissal, whatever the cause, and reports whether any chosen tag is
-        // flagged isThemeTag. Only beans flagged by a theme click count.
+        // flagged isThemeTag: a theme tag tapped, or one of the theme group given at the start.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -19,12 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
+import com.brarelix.readbook.activity.BookDetailActivity;
 import com.brarelix.readbook.activity.MainActivity;
 import com.brarelix.readbook.module.bookcontent.fragment.AuthorChapterListFragment;
 import com.brarelix.readbook.module.bookcontent.fragment.ChapterDraftListFragment;
 import com.brarelix.readbook.module.bookcontent.model.ChapterBean;
 import com.brarelix.readbook.presenter.ApiClient;
 import com.brarelix.readbook.presenter.AuthorApiClient;
+import com.brarelix.readbook.widget.MyTabView;
 import com.brarelix.readbook.widget.flowlayout.TagFlowLayout;
 import com.ixlara.corelibrary.util.ClickUtil;
 
@@ -39,7 +41,7 @@ import java.util.HashMap;
 
 /**
  * Writing (issue 14): a reader's first novel from the Mine tab, a draft saved then published, a
- * title already taken, and the options of an interactive novel's chapter.
+ * title already taken, the options of an interactive novel's chapter, and a novel's tags edited.
  */
 public class WritingTest extends AppTestBase {
 
@@ -173,6 +175,37 @@ public class WritingTest extends AppTestBase {
         create.findViewById(R.id.right_layout).performClick();
         waitFor("the refusal", () -> "书籍名称已存在".equals(lastToast()));
         assertNull(Shadows.shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void novelsTagsEditedBesideItsThemeTagAreSavedAndASecondThemeTagIsRefused() {
+        signIn("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MyTabView) main.findViewById(R.id.my_tab_view)).selectTab(2);
+        MyWritingListActivity list = started(main, MyWritingListActivity.class);
+        // 万古剑尊 is listed fourth, below the screen: the user scrolls down to it
+        waitFor("the novels", () -> screen(list).contains("旧时光"));
+        ((RecyclerView) list.findViewById(R.id.recycle_view)).scrollBy(0, 10_000);
+        tap(row(list, "万古剑尊").findViewById(R.id.btn_update_detail));
+        UpdateWritingInfoActivity info = started(list, UpdateWritingInfoActivity.class);
+        waitFor("the novel's tags", () -> screen(info).contains("修仙"));
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(info.findViewById(R.id.cl_writing_label));
+        View tags = popupAfter(before).getContentView();
+        waitFor("修仙 and 热血 chosen", () -> texts(tags).contains("已选标签（2/3）"));
+        tapText(tags.findViewById(R.id.tag_flowlayout_theme), "星际");
+        assertEquals("题材标签有且只能选择一个哦~", lastToast());
+        tapText(tags.findViewById(R.id.tag_flowlayout_element), "系统");
+        assertTrue(texts(tags).contains("已选标签（3/3）"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        tap(info.findViewById(R.id.right_layout));
+        waitFor("the tags saved", info::isFinishing);
+
+        Intent open = new Intent().putExtra("novel_id", 1);
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        waitFor("the book's tags", () -> screen(detail).contains("系统"));
+        assertTrue(screen(detail).contains("修仙") && screen(detail).contains("热血"));
+        assertFalse(screen(detail).contains("星际"));
     }
 
     @Test
