@@ -111,10 +111,10 @@ public class WriteBookCommentActivity extends BaseActivity implements View.OnTou
                             ToastUtil.show("加个标签或说点感想吧");
                             return;
                         }
-                        // This only shows a toast and does not return, so text shorter than 10
-                        // characters still goes on to be published.
+                        // Text shorter than 10 characters is refused and not published.
                         if(content.length()<10){
                             ToastUtil.show("书评不可少于10个字哦~");
+                            return;
                         }
                         // Selected tag ids are sent as one comma-separated string, and the rating
                         // is doubled here.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
+import com.brarelix.readbook.widget.ratingbar.BaseRatingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,5 +79,23 @@ public class BookCommentActivityTest extends AppTestBase {
         tap(write.findViewById(R.id.rl_publish));
         assertEquals("加个标签或说点感想吧", lastToast());
         assertFalse(write.isFinishing());
+    }
+
+    @Test
+    public void reviewShorterThanTenCharactersIsRefusedAndNotPublished() {
+        signIn("13900001104");
+        Intent open = new Intent().putExtra("novel_id", "1");
+        WriteBookCommentActivity write = Robolectric.buildActivity(WriteBookCommentActivity.class, open).setup().get();
+        ((BaseRatingBar) write.findViewById(R.id.starview)).setRating(3);
+        ((EditText) write.findViewById(R.id.et_comment)).setText("好看");
+        tap(write.findViewById(R.id.rl_publish));
+        assertEquals("书评不可少于10个字哦~", lastToast());
+        assertFalse(write.isFinishing());
+        // one review a reader: had 好看 reached the server, this one would be refused
+        ((EditText) write.findViewById(R.id.et_comment)).setText("好看，剑冢那一段写得很动人");
+        tap(write.findViewById(R.id.rl_publish));
+        waitFor("the review published", write::isFinishing);
+        BookCommentActivity comments = openComments();
+        waitFor("the review listed", () -> shown(comments).contains("剑冢那一段"));
     }
 }
