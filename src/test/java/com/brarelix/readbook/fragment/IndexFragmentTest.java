@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -71,13 +69,9 @@ public class IndexFragmentTest extends AppTestBase {
     }
 
     /** The user scrolls the channel page to its end and pulls up. */
-    private static void pullUp(View channel) {
+    private static void scrollToEndAndPullUp(View channel) {
         channel.findViewById(R.id.nested_scroll_view).scrollBy(0, 100_000);
-        View refresh = channel.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 20, 0));
+        pullUp(channel.findViewById(R.id.refreshLayout));
     }
 
     /** The books the grid shows, each once. */
@@ -107,14 +101,14 @@ public class IndexFragmentTest extends AppTestBase {
         View boys = page(0, "全部作品");
         RecyclerView grid = boys.findViewById(R.id.ll_all_book).findViewById(R.id.rv_book_list);
         waitFor("page 1", () -> grid.getChildCount() == 8);
-        pullUp(boys);
+        scrollToEndAndPullUp(boys);
         waitFor("page 2", () -> grid.getChildCount() == 11);
         tap(boys.findViewById(R.id.tv_hotest));
         waitFor("the hottest", () -> grid.getChildCount() == 8);
         tap(boys.findViewById(R.id.tv_newest));
         waitFor("the newest again", () -> grid.getChildCount() == 8);
         Set<String> first = shownOnce(grid);
-        pullUp(boys);
+        scrollToEndAndPullUp(boys);
         waitFor("page 2 again", () -> grid.getChildCount() > 8);
         Set<String> all = shownOnce(grid);
         assertEquals(11, all.size());

@@ -3,9 +3,6 @@ package com.brarelix.readbook.module.circle.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,11 +43,7 @@ public class TopicTagNewestCircleListFragmentTest extends CircleTestBase {
 
         // the user scrolls to the list's end and pulls up
         newest.scrollBy(0, 100_000);
-        View refresh = page(circle, TopicTagNewestCircleListFragment.class).findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 20, 0));
+        pullUp(page(circle, TopicTagNewestCircleListFragment.class).findViewById(R.id.refreshLayout));
         waitFor("the next page", () -> newest.getAdapter().getItemCount() > 10);
     }
 }
