@@ -1347,6 +1347,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
             public void onError(int i, String s) {
                 LogUtil.debug("Rowan", "code = " + i + " message = " + s);
                 dismissLoadingDialog();
+                hideProgress();
             }
 
             @Override
