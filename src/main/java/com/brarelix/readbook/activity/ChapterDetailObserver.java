@@ -88,10 +88,11 @@ class ChapterDetailObserver implements Observer<ChapterDetailModel> {
                 loadTask.activity.showLoadingDialog();
                 LogUtil.debug("Rowan", "code = " + chapterDetailModel.code);
                 // An index of 0 or less cannot be a locked chapter, so the failure view is shown;
-                // this return skips closing the loading dialog.
+                // the loading dialog is closed before this return.
                 if (loadTask.chapterIndex <= 0) {
                     ToastUtil.show(loadTask.activity.context.getResources().getString(R.string.bookcontent_geterror));
                     loadTask.activity.showMessage(loadTask.activity.bookDetail.getCurrent_chapter_id(), loadTask.chapterIndex);
+                    loadTask.activity.dismissLoadingDialog();
                     return;
                 }
                 preChapterEntity = new ChapterEntity();
