@@ -89,6 +89,12 @@ public class CommonWebActivity extends BaseActivity {
     private NovelPresenter chapterPresenter;
     private ChapterDetailModel chapterDetailModel;
     private AuthorPresenter authorPresenter;
+    private volatile boolean onAppPage = false;
+
+    private static boolean isAppUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(AppConfig.ALPHA_BASE_URL).getHost());
+    }
 
     private void showWebView() {
         this.showLoading();
@@ -244,6 +250,7 @@ public class CommonWebActivity extends BaseActivity {
         }
 
         Log.d("yunli", "targetUrl = " + this.targetUrl);
+        this.onAppPage = isAppUrl(this.targetUrl);
 
         // 重新尝试加载
         this.retryButton.setOnClickListener(new View.OnClickListener() {
@@ -276,6 +283,7 @@ public class CommonWebActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    CommonWebActivity.this.onAppPage = isAppUrl(url);
 
                     CommonWebActivity.this.showLoading();
                 }
@@ -333,6 +341,7 @@ public class CommonWebActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    CommonWebActivity.this.onAppPage = isAppUrl(url);
 
                     CommonWebActivity.this.showLoading();
                 }
@@ -459,6 +468,7 @@ public class CommonWebActivity extends BaseActivity {
             case 4001:
             case 10002:
                 if (baseModel instanceof ChapterDetailModel) {
+                    this.chapterDetailModel = (ChapterDetailModel) baseModel;
                     BrowserUtils.openChapter(CommonWebActivity.this, this.chapterDetailModel);
                 } else {
                     ToastUtil.showText(baseModel.msg);
@@ -480,6 +490,9 @@ public class CommonWebActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final LoginSuccessNotify receive) {
+        if (!this.onAppPage) {
+            return;
+        }
         if (this.useX5Web) {
             this.x5WebView.loadUrl("javascript:replaceNewToken('" + receive.getToken() + "')");
         } else {
@@ -541,6 +554,9 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public String getDeviceId_2() {
+        if (!this.onAppPage) {
+            return "";
+        }
         return AppConfig.deviceId;
     }
 
@@ -550,6 +566,9 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public String getClientId() {
+        if (!this.onAppPage) {
+            return "";
+        }
         return PushManager.getInstance().getClientid(YokaApplication.appContext);
     }
 
@@ -559,6 +578,9 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public String getUUId() {
+        if (!this.onAppPage) {
+            return "";
+        }
         return AppConfig.deviceId;
     }
 
@@ -611,6 +633,9 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public String getToken() {
+        if (!this.onAppPage) {
+            return "";
+        }
         return ClickUtil.getToken();
     }
 
@@ -686,7 +711,7 @@ public class CommonWebActivity extends BaseActivity {
     @JavascriptInterface
     public void startRead(final String novel_id, final int chapter_order, final String token, final boolean isFree,
                           final int startType, final String btnType, final String payType) {
-        if (ClickUtil.isFastClick()) {
+        if (!this.onAppPage || ClickUtil.isFastClick()) {
             return;
         }
 
