@@ -151,7 +151,9 @@ public class OtherWebActivity extends BaseActivity {
         loadTargetUrl(targetUrl);
 
         if (useX5) {
-            x5WebView.addJavascriptInterface(this, "native");
+            if (isTrustedUrl(targetUrl)) {
+                x5WebView.addJavascriptInterface(this, "native");
+            }
             x5WebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onLoadResource(WebView webView, String s) {
@@ -185,6 +187,11 @@ public class OtherWebActivity extends BaseActivity {
                         startActivity(intent);
                         return true;
                     } else {
+                        if (isTrustedUrl(url)) {
+                            view.addJavascriptInterface(OtherWebActivity.this, "native");
+                        } else {
+                            view.removeJavascriptInterface("native");
+                        }
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", refererUrl);
                         view.loadUrl(url, extraHeaders);
@@ -199,7 +206,9 @@ public class OtherWebActivity extends BaseActivity {
                 }
             });
         } else {
-            webView.addJavascriptInterface(this, "native");
+            if (isTrustedUrl(targetUrl)) {
+                webView.addJavascriptInterface(this, "native");
+            }
             webView.setWebViewClient(new android.webkit.WebViewClient() {
                 @Override
                 public void onLoadResource(android.webkit.WebView view, String url) {
@@ -241,6 +250,11 @@ public class OtherWebActivity extends BaseActivity {
                         startActivity(intent);
                         return true;
                     } else {
+                        if (isTrustedUrl(url)) {
+                            view.addJavascriptInterface(OtherWebActivity.this, "native");
+                        } else {
+                            view.removeJavascriptInterface("native");
+                        }
                         Map<String, String> extraHeaders = new HashMap<>();
                         extraHeaders.put("Referer", refererUrl);
                         view.loadUrl(url, extraHeaders);
@@ -288,6 +302,19 @@ public class OtherWebActivity extends BaseActivity {
                 .replace("\\", "\\\\")
                 .replace("\"", "\\\"")
                 .replace("</", "<\\/");
+    }
+
+    /**
+     * 判断地址是否属于本应用站点
+     */
+    private static boolean isTrustedUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Uri base = Uri.parse(AppConfig.ALPHA_BASE_URL);
+        Uri uri = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme());
     }
 
     /**
@@ -479,6 +506,10 @@ public class OtherWebActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessNotify notify) {
+        if (!isTrustedUrl(useX5 ? x5WebView.getUrl() : webView.getUrl())) {
+            reloadPage();
+            return;
+        }
         if (useX5) {
             x5WebView.loadUrl("javascript:replaceNewToken('" + notify.getToken() + "')");
         } else {
