@@ -228,6 +228,7 @@ public class SplashActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelCountdown();
         if (updateDialog != null) {
             updateDialog.dismiss();
         }
@@ -503,6 +504,8 @@ public class SplashActivity extends BaseFragmentActivity {
         } else {
             if (baseModel instanceof BannerModel) {
                 loadBannerByOpenTime();
+            } else if (baseModel instanceof VersionModel) {
+                goToMain();
             }
             ToastUtil.showText(baseModel.msg);
         }
