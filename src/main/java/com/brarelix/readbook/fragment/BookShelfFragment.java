@@ -294,17 +294,17 @@ public class BookShelfFragment extends BaseRefreshFragment {
                             refreshListAdapter();
                         }
                     } else {
-                        // books already holds the appended page at this point, and the whole list
-                        // is then handed to addItems. The adapter therefore gets every accumulated
-                        // item again, not only the new page.
+                        // books already holds the appended page at this point, and only the new
+                        // page is handed to addItems. The adapter therefore gets just the new
+                        // items.
                         books.addAll(booksModel.data.data);
                         if (gridMode) {
                             if (gridAdapter != null) {
-                                gridAdapter.addItems(books);
+                                gridAdapter.addItems(booksModel.data.data);
                             }
                         } else {
                             if (listAdapter != null) {
-                                listAdapter.addItems(books);
+                                listAdapter.addItems(booksModel.data.data);
                             }
                         }
                     }
