@@ -77,6 +77,9 @@ public class IndexFragment extends BaseFragment {
      * current `parentCategories`.
      */
     private void setupViewPager() {
+        if (viewPager.getAdapter() != null) {
+            fragments = new ArrayList<>();
+        }
         viewPager.setAdapter(new IndexPagerAdapter(this));
         // Keeps every category page alive off screen. This lets `fragments` fill up to one entry
         // per tab so `refreshTabContent` can reach any of them.
