@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -362,6 +363,19 @@ public class ChapterListActivity extends BaseFragmentActivity {
             bundle.putInt("can_delete", canDelete);
             bundle.putInt("target_type", targetType);
             item.setArguments(bundle);
+            return item;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the manager may hand back its own instance instead of calling getItem
+            Fragment item = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, item);
+            if (position == 0){
+                authorFragment = (AuthorChapterListFragment) item;
+            } else {
+                draftFragment = (ChapterDraftListFragment) item;
+            }
             return item;
         }
     }
