@@ -414,8 +414,8 @@ public class EditWritingInfoActivity extends BaseActivity {
     private void showLabelPopup(CategoryTagsModel model) {
 
         // The popup is built and its listener attached only the first time. Later tag responses
-        // just re-show the existing popup and do not apply the new model, even if the category has
-        // changed.
+        // just re-show the existing popup and do not apply the new model. Picking a different
+        // category drops the popup, so the next response builds a new one.
         if (labelPopup == null) {
             labelPopup = new LabelSelectPopup(this, model, null);
             labelPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -455,7 +455,14 @@ public class EditWritingInfoActivity extends BaseActivity {
                         dismissCategoryPopup();
                         // The index refers to the categoryNames built from the same list, so the
                         // positions match.
-                        categoryId = String.valueOf(parentCategories.get(index).id);
+                        String newCategoryId = String.valueOf(parentCategories.get(index).id);
+                        if (!newCategoryId.equals(categoryId)) {
+                            dismissLabelPopup();
+                            labelSelected = false;
+                            labelsContainer.setVisibility(View.INVISIBLE);
+                            labelHintText.setVisibility(View.VISIBLE);
+                        }
+                        categoryId = newCategoryId;
                         classifyText.setText(parentCategories.get(index).name);
                     }
                 });
