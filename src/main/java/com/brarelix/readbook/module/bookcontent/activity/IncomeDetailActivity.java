@@ -34,6 +34,7 @@ public class IncomeDetailActivity extends BaseRefreshActivity {
     private RecyclerView recyclerView;
     private List<OrderIndexModel.DataBean.OrdersBean.OrderBean> orders = new ArrayList<>();
     private IncomeListAdapter incomeAdapter;
+    private int requestedPage = 1;
 
     private void initPresenter() {
         bookPresenter = new AuthorPresenter(this);
@@ -79,11 +80,11 @@ public class IncomeDetailActivity extends BaseRefreshActivity {
 
 
     private void loadMore() {
-        // The page index is raised before the request and is not rolled back if the request fails.
-        pageIndex++;
+        // The next page is requested, and the page index is raised only when its result arrives.
+        requestedPage = pageIndex + 1;
         // The range always starts at a fixed first date and ends today. For example, on a day in
         // March the request covers 2019-01-01 up to that day.
-        bookPresenter.getOrderIndex(pageIndex, "2019-01-01", DateUtil.format("yyyy-MM-dd"));
+        bookPresenter.getOrderIndex(requestedPage, "2019-01-01", DateUtil.format("yyyy-MM-dd"));
     }
 
     private void refreshList() {
@@ -100,6 +101,7 @@ public class IncomeDetailActivity extends BaseRefreshActivity {
     public void initData() {
         // Refresh restarts at page 1, and onResult takes page 1 as a replacement for the list.
         pageIndex = 1;
+        requestedPage = 1;
         bookPresenter.getOrderIndex(pageIndex, "2019-01-01", DateUtil.format("yyyy-MM-dd"));
     }
 
@@ -125,6 +127,7 @@ public class IncomeDetailActivity extends BaseRefreshActivity {
         if (data.code == 0) {
             if (data instanceof OrderIndexModel) {
                 OrderIndexModel model = (OrderIndexModel) data;
+                pageIndex = requestedPage;
                 //总收入
                 monthTotalText.setText(model.data.count_data.month);
                 weekTotalText.setText(model.data.count_data.week);
