@@ -728,6 +728,7 @@ public class CommonWebActivity extends BaseActivity {
             final ReadRecord readRecord = ReadRecordHelper.getReadRecord(CommonWebActivity.this, novel_id);
             if (readRecord != null) {
                 this.currentChapterIndex = readRecord.chapterIndex;
+                ReadSession.getInstance().setChapterIndex(this.currentChapterIndex);
                 this.chapterPresenter.getChapterDetail(novel_id, this.currentChapterIndex, 0, btnType);
             } else {
                 this.currentChapterIndex = chapter_order;

@@ -708,6 +708,7 @@ public class MainActivity extends BaseFragmentActivity {
             ReadRecord readRecord = ReadRecordHelper.getReadRecord(this, novelId);
             if (readRecord != null) {
                 int chapter = readRecord.chapterIndex;
+                ReadSession.getInstance().setChapterIndex(chapter);
                 mainPresenter.getChapterDetail(novelId, chapter, 0, "");
             } else {
                 mainPresenter.getChapterDetail(novelId, chapterIndex, 0, "");

@@ -746,13 +746,14 @@ public class BookShelfFragment extends BaseRefreshFragment {
     }
 
     private void openNovel(String novelID, int readOrder) {
-        // The shelf's read order is stored before the chapter is requested, even when a local
-        // record supplies a different order for the request.
+        // The shelf's read order is stored before the chapter is requested; a local record
+        // replaces it below with the order actually requested.
         ReadSession.getInstance().setChapterIndex(readOrder);
         // A logged-in user resumes from the locally stored read record when there is one
         if (ClickUtil.isLogin()) {
             ReadRecord record = ReadRecordHelper.getReadRecord(getActivity(), novelID);
             if (record != null) {
+                ReadSession.getInstance().setChapterIndex(record.chapterIndex);
                 presenter.getChapterDetail(novelID, record.chapterIndex, 0, "");
             } else {
                 presenter.getChapterDetail(novelID, readOrder, 0, "");

@@ -225,6 +225,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
         if (ClickUtil.isRecordEnabled()) {
             ReadRecord readRecord = ReadRecordHelper.getReadRecord(getActivity(), novelId);
             if (readRecord != null) {
+                ReadSession.getInstance().setChapterIndex(readRecord.chapterIndex);
                 readPresenter.getChapterDetail(novelId, readRecord.chapterIndex, 0, locationCfi);
             } else {
                 readPresenter.getChapterDetail(novelId, userReadOrder, 0, locationCfi);

@@ -43,8 +43,8 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     private ChapterDetailModel chapterDetail;
 
     private void openChapter(String novelId, int chapterId) {
-        // Sets the session chapter to the tapped chapter even if a stored local record later
-        // requests a different chapter.
+        // Sets the session chapter to the tapped chapter; a stored local record replaces it
+        // below with the chapter actually requested.
         ReadSession.getInstance().setChapterIndex(chapterId);
 
         // prefer the chapter from the locally stored read record when available
@@ -53,6 +53,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
             // instead of the tapped one.
             ReadRecord oriReaderRecord = ReadRecordHelper.getReadRecord(this, novelId);
             if (oriReaderRecord != null) {
+                ReadSession.getInstance().setChapterIndex(oriReaderRecord.chapterIndex);
                 presenter.getChapterDetail(novelId, oriReaderRecord.chapterIndex, 0, "");
             } else {
                 presenter.getChapterDetail(novelId, chapterId, 0, "");
