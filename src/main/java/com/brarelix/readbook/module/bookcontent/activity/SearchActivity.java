@@ -228,8 +228,8 @@ public class SearchActivity extends BaseCustomHeaderRefreshActivity {
     }
 
     /**
-     * The adapter is built only on the first hot-keyword response. It is bound to the list that
-     * existed at that moment.
+     * The adapter is built only on the first hot-keyword response. Later responses replace its
+     * items through setItems.
      */
     private void initHotSearchAdapter() {
 
@@ -243,6 +243,8 @@ public class SearchActivity extends BaseCustomHeaderRefreshActivity {
                     openSearchResult(keyword);
                 }
             });
+        } else {
+            hotSearchAdapter.setItems(hotKeywords);
         }
     }
 
