@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -279,6 +280,21 @@ public class SearchResultListActivity extends BaseFragmentActivity {
                 SearchResultListActivity.this.fragments.add(roleFragment);
             }
             return SearchResultListActivity.this.fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Fragments restored by the fragment manager bypass getItem, so the fields are kept
+            // in step here as well.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof SearchNovelListFragment) {
+                novelFragment = (SearchNovelListFragment) fragment;
+            } else if (fragment instanceof SearchAuthorListFragment) {
+                authorFragment = (SearchAuthorListFragment) fragment;
+            } else if (fragment instanceof SearchLeadingRoleListFragment) {
+                roleFragment = (SearchLeadingRoleListFragment) fragment;
+            }
+            return fragment;
         }
 
     }
