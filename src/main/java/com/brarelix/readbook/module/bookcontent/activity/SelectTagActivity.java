@@ -82,14 +82,22 @@ public class SelectTagActivity extends BaseRefreshActivity {
     @Override
     public void initData() {
         pageIndex = 1;
-        // Must not run before showTagConfig has created tagAdapter, or the getters throw; the
-        // first call comes only from the TagsModel response.
+        // Does nothing until showTagConfig has created tagAdapter; the first search comes from
+        // the TagsModel response.
+        if (tagAdapter == null) {
+            updateLoadingState();
+            return;
+        }
         presenter.searchNovels("tags_page", cid, selectedTagIds, tagAdapter.getStatusFilter(), tagAdapter.getWordCountLimitLong(), tagAdapter.getWordCountLimit(), tagAdapter.getSortKey(), pageIndex);
     }
 
     private void loadMore() {
         // Incremented before the request, so a failed page is skipped, not retried; onResponse
         // ends paging once a page comes back empty.
+        if (tagAdapter == null) {
+            updateLoadingState();
+            return;
+        }
         pageIndex++;
         presenter.searchNovels("tags_page", cid, selectedTagIds,
                 tagAdapter.getStatusFilter(), tagAdapter.getWordCountLimitLong(),
@@ -113,8 +121,8 @@ public class SelectTagActivity extends BaseRefreshActivity {
 
     // 在服务端标签之后追加本地的状态、字数、排序筛选组
     private void createFilterTags() {
-        // Local groups have no id, so their children's id stays unset; the preselect loop calls
-        // equals on child ids and relies on the groups it scans having ids.
+        // Local groups have no id, so their children's id stays unset; the preselect loop
+        // compares against child ids without calling methods on them.
         TagsModel.DataBeanX.DataBean group1 = new TagsModel.DataBeanX.DataBean();
         group1.name = getString(R.string.status);
         group1.children = new ArrayList<>();
@@ -264,21 +272,21 @@ public class SelectTagActivity extends BaseRefreshActivity {
                     // Only the first three groups are scanned, and the first match in each sets
                     // status, wordcount or sort to its index.
                     for (int i = 0; i < tagGroups.get(0).children.size(); i++) {
-                        if (tagGroups.get(0).children.get(i).id.equals(String.valueOf(tagId))) {
+                        if (String.valueOf(tagId).equals(tagGroups.get(0).children.get(i).id)) {
                             tagGroups.get(0).children.get(i).isChecked = true;
                             status = i;
                             break;
                         }
                     }
                     for (int i = 0; i < tagGroups.get(1).children.size(); i++) {
-                        if (tagGroups.get(1).children.get(i).id.equals(String.valueOf(tagId))) {
+                        if (String.valueOf(tagId).equals(tagGroups.get(1).children.get(i).id)) {
                             tagGroups.get(1).children.get(i).isChecked = true;
                             wordcount = i;
                             break;
                         }
                     }
                     for (int i = 0; i < tagGroups.get(2).children.size(); i++) {
-                        if (tagGroups.get(2).children.get(i).id.equals(String.valueOf(tagId))) {
+                        if (String.valueOf(tagId).equals(tagGroups.get(2).children.get(i).id)) {
                             tagGroups.get(2).children.get(i).isChecked = true;
                             sort = i;
                             break;
