@@ -121,9 +121,15 @@ class SendRedEnvelopeActivity : BaseActivity() {
                 override fun onConfirmClick() {
                     closeDialog()
                     // These parses run only after the click handler has checked that both fields
-                    // are non-blank, but non-numeric or overlong input would still throw here.
-                    total = binding.etCoinNum.text.toString().toInt()
-                    num = binding.etRedEnvelopeNum.text.toString().toInt()
+                    // are non-blank; non-numeric or overlong input shows a message instead.
+                    val totalValue = binding.etCoinNum.text.toString().toIntOrNull()
+                    val numValue = binding.etRedEnvelopeNum.text.toString().toIntOrNull()
+                    if (totalValue == null || numValue == null) {
+                        ToastUtil.show("请输入有效的数字")
+                        return
+                    }
+                    total = totalValue
+                    num = numValue
                     val map: HashMap<String, Any> = HashMap()
                     map["novel_id"] = novelId //单个小说id
                     map["type"] = type //红包类型:1狂粉红包,2书评红包,3其他
