@@ -264,8 +264,9 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
     }
 
     private void showTagPopup(CategoryTagsModel tagsModel) {
-        // The popup is built once and seeded with copies of the current tags. Later opens reuse
-        // it, so the selection survives between opens and a newer tagsModel is not applied.
+        // The popup is built once per category and seeded with copies of the current tags. Later
+        // opens for the same category reuse it, so the selection survives between opens and a
+        // newer tagsModel is not applied.
         if (tagPopup == null) {
             List<CategoryTagBean.ChildrenBean> selectedTags = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
@@ -315,7 +316,16 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
             public void onItemClick(int position) {
                 // position indexes parentCategories directly, which relies on categoryNames having
                 // been built from that list in the same order.
-                categoryId = String.valueOf(parentCategories.get(position).id);
+                String newCategoryId = String.valueOf(parentCategories.get(position).id);
+                if (!newCategoryId.equals(categoryId)) {
+                    // The novel's tags were chosen for the old category, so they are cleared with it.
+                    dismissTagPopup();
+                    tags = new ArrayList<>();
+                    tagNames.clear();
+                    labelContainer.setVisibility(View.INVISIBLE);
+                    labelHintView.setVisibility(View.VISIBLE);
+                }
+                categoryId = newCategoryId;
                 classifyView.setText(parentCategories.get(position).name);
             }
         });
