@@ -111,8 +111,8 @@ public class WriteBookCommentActivity extends BaseActivity implements View.OnTou
                             ToastUtil.show("加个标签或说点感想吧");
                             return;
                         }
-                        // Text shorter than 10 characters is refused and not published.
-                        if(content.length()<10){
+                        // Non-blank text shorter than 10 characters is refused and not published.
+                        if(!TextUtils.isEmpty(content.trim())&&content.length()<10){
                             ToastUtil.show("书评不可少于10个字哦~");
                             return;
                         }
