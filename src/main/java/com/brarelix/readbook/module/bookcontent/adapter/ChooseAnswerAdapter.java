@@ -78,6 +78,7 @@ public class ChooseAnswerAdapter extends BaseAdapter<OptionsDataBean, ChooseAnsw
                     holder.progressBar.setProgress(item.percent);
                 }
                 holder.progressBar.setVisibility(View.VISIBLE);
+                holder.progressBar.setProgress(item.percent);
                 // A user_checked of 1 marks the option this user picked. It gets the highlight
                 // background and pink text.
                 if (item.user_checked == 1) {
