@@ -71,7 +71,6 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     //类型五
     private static final int TYPE_FIVE = 5;
     private BannerImageAdapter bannerAdapter;
-    private TodayNeedReadListAdapter todayNeedReadAdapter;
     private Activity activity;
     //分类ID
     private int pcid;
@@ -222,7 +221,7 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ViewClickHelper.setClickListener(holder.moreLayout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener != null && !novels.isEmpty()) {
                     // The pcid comes from the first book in the list, not from the adapter's own
                     // pcid. The page size sent is always 1.
                     listener.onSeeAllClick(novels.get(0).pcid, recmdId, 1, name);
@@ -238,15 +237,15 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (novels.size() == 1) {
             novels.addAll(novels);
         }
-        // The carousel adapter and its click listener are created on the first bind only. After
+        // The carousel adapter and its click listener are created on a holder's first bind only. After
         // that, items are swapped in.
-        if (todayNeedReadAdapter == null) {
-            todayNeedReadAdapter = new TodayNeedReadListAdapter(novels);
-            holder.bannerView.setAdapter(todayNeedReadAdapter, 0);
+        if (holder.todayNeedReadAdapter == null) {
+            holder.todayNeedReadAdapter = new TodayNeedReadListAdapter(novels);
+            holder.bannerView.setAdapter(holder.todayNeedReadAdapter, 0);
             // Auto-play is switched on here; the holder constructor creates the carousel with
             // auto-play off.
             holder.bannerView.setAutoPlay(true);
-            todayNeedReadAdapter.setItemClickListener(new OnItemClickListener<NovelModel>() {
+            holder.todayNeedReadAdapter.setItemClickListener(new OnItemClickListener<NovelModel>() {
                 @Override
                 public void onItemClick(NovelModel data, int position) {
                     if (!ClickUtil.isFastClick()) {
@@ -262,7 +261,7 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
         } else {
-            todayNeedReadAdapter.setItems(novels);
+            holder.todayNeedReadAdapter.setItems(novels);
             // A rebind always returns the carousel to its first page.
             holder.bannerView.setCurrentItem(0);
         }
@@ -650,6 +649,7 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private LoopThreeViewBanner bannerView;
         // 风格名（即标题）
         private TextView titleView;
+        private TodayNeedReadListAdapter todayNeedReadAdapter;
 
         public ViewTypeFourHolder(@NonNull View itemView) {
             super(itemView);
