@@ -2,6 +2,7 @@ package com.brarelix.readbook.module.bookcontent.adapter;
 
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -68,6 +69,10 @@ public class ModifyAnswerAdapter extends BaseAdapter<String, ModifyAnswerViewHol
         } else if (position == 4) {
             holder.sort.setText("E:");
         }
+        Object oldWatcher = holder.answerEdit.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            holder.answerEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         holder.answerEdit.setText(info);
         // The read-only state is never undone in the editable branch, so one adapter is expected
         // to keep a single mode for its lifetime.
@@ -87,9 +92,9 @@ public class ModifyAnswerAdapter extends BaseAdapter<String, ModifyAnswerViewHol
                 }
             }
         });
-        // A watcher is added on every bind and never removed, so a recycled holder can fire
-        // several watchers, each with the position it was bound with.
-        holder.answerEdit.addTextChangedListener(new SimpleTextWatcher() {
+        // A watcher is added on every bind and the one from the previous bind is removed, so a
+        // recycled holder fires only the watcher for its current position.
+        TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Guards against a watcher from an older bind firing after rows were deleted,
@@ -105,7 +110,9 @@ public class ModifyAnswerAdapter extends BaseAdapter<String, ModifyAnswerViewHol
                 }
                 answers.set(position, text);
             }
-        });
+        };
+        holder.answerEdit.addTextChangedListener(watcher);
+        holder.answerEdit.setTag(watcher);
         TextView.OnEditorActionListener enterListener = new TextView.OnEditorActionListener() {
 
             // Consumes only Enter key events so answers stay single-line; IME actions with a null
