@@ -9,6 +9,7 @@ import com.calnelor.baselib.adapter.BaseAdapter;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Author search results. The author's name is highlighted with the current keyword.
@@ -41,7 +42,7 @@ public class SearchAuthorListAdapter extends BaseAdapter<NovelAuthorsModel.DataB
         if (model.novel_length < 10000) {
             holder.wordNum.setText("累计字数 " + model.novel_length);
         } else {
-            String s = String.format("%.1f", model.novel_length / 10000.0f);
+            String s = String.format(Locale.US, "%.1f", model.novel_length / 10000.0f);
             if (!("" + Double.parseDouble(s)).contains(".0")) {
                 holder.wordNum.setText("累计字数 " + (double) Double.parseDouble(s) + "万");
             } else {
