@@ -168,9 +168,9 @@ public class PublishTopicActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Each entry pairs photo i with uploaded path i. Both lists must therefore be in the same
-     * order and have at least data.size() entries. The "size" value is read from the original
-     * file's bounds, not from the compressed copy.
+     * Each entry pairs uploaded path i with the bounds in imageSizes at i. Both follow the
+     * compressedFiles order and must have at least data.size() entries. The "size" value holds
+     * the original file's bounds, not the compressed copy's.
      */
     private String buildImagesJson(List<PhotoModel> data, ArrayList<String> uploadedPaths) {
         BitmapFactory.Options options = null;
@@ -181,12 +181,12 @@ public class PublishTopicActivity extends BaseFragmentActivity {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             // inJustDecodeBounds only fills outWidth and outHeight without loading pixels. If the
-            // file cannot be decoded, both stay at -1, so the size becomes "-1x-1".
+            // file cannot be decoded, both stay at -1.
             BitmapFactory.decodeFile(data.get(i).srcDir, options);
             try {
                 jsonObject = new JSONObject();
                 jsonObject.put("path", uploadedPaths.get(i));
-                jsonObject.put("size", options.outWidth + "x" + options.outHeight);
+                jsonObject.put("size", imageSizes.get(i).width + "x" + imageSizes.get(i).height);
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -379,15 +379,14 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                         int height = object.getHeight();
                         int width = object.getWidth();
                         if (height > width) {
-                            // The ratio is computed with int division before it is widened. For
-                            // example, 10500 / 1000 gives 10, which is not above 10, so the image
-                            // is kept, while 11000 / 1000 gives 11, which is filtered out.
-                            double temp = height / width;
+                            // The ratio is computed in floating point. For example, 10500 / 1000
+                            // gives 10.5, which is above 10, so the image is filtered out.
+                            double temp = (double) height / width;
                             if (temp > 10) {
                                 return true;
                             }
                         } else if (width > height) {
-                            double temp = width / height;
+                            double temp = (double) width / height;
                             if (temp > 10) {
                                 return true;
                             }
@@ -432,6 +431,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
 
         // Compressed results from an earlier attempt are dropped before this one starts.
         compressedFiles.clear();
+        imageSizes.clear();
 
         if (photos != null && photos.size() > 0) {
             // More than 9 photos stops the publish before any loading is shown.
@@ -465,6 +465,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                         // bounds. Smaller files go through the asynchronous Luban path below, so
                         // their results can arrive in any order.
                         if (fileMb >= 1) {
+                            final int countBefore = compressedFiles.size();
                             if (height >= 12000 && width <= 2000) {
                                 File thumb = new CompressHelper.Builder(this)
                                         .setMaxWidth(2000)
@@ -485,9 +486,8 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                     imageSizes.add(imageSize);
                                 }
 
-                                // Upload starts only once every photo has a compressed file. If a
-                                // thumb comes back null, the count never reaches photos.size() and
-                                // upload never starts.
+                                // Upload starts only once every photo has a compressed file. A
+                                // null thumb stops the publish after these branches.
                                 if (compressedFiles.size() == photos.size()) {
                                     startUpload();
                                 }
@@ -608,6 +608,9 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                     startUpload();
                                 }
                             }
+                            if (compressedFiles.size() == countBefore) {
+                                throw new IllegalStateException("Compressed file is null");
+                            }
                         } else {
                             Luban.n(PublishTopicActivity.this)
                                     .p(photo.srcDir)
@@ -648,13 +651,17 @@ public class PublishTopicActivity extends BaseFragmentActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            dismissLoading();
+                                            resetPublishState();
                                         }
                                     }).m();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    resetPublishState();
+                    return;
                 }
             }
         } else {
@@ -870,15 +877,16 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                         } else {
                             dismissLoading();
                             ToastUtil.show("图片尺寸不符合规格");
-                            // A failed image upload clears only the flag. Paths already uploaded
-                            // stay in the list until resetPublishState runs.
-                            uploading = false;
+                            // A failed image upload clears the whole upload state, so a retry
+                            // starts from the first image.
+                            resetPublishState();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        resetPublishState();
                     }
 
                     @Override
