@@ -889,16 +889,20 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
                     }
                     break;
                 case R.id.rl_tag_1:
-                    // The tag taps read topicData directly; a tap before the topic loads, or on
-                    // tag 2 with fewer tags, would throw.
-                    openTopicTag(topicData.tags.get(0).id, topicData.tags.get(0).name);
+                    // The tag taps do nothing before the topic loads; a tap on tag 2 with fewer
+                    // tags would throw.
+                    if (topicData != null) {
+                        openTopicTag(topicData.tags.get(0).id, topicData.tags.get(0).name);
+                    }
                     break;
                 case R.id.rl_tag_2:
-                    openTopicTag(topicData.tags.get(1).id, topicData.tags.get(1).name);
+                    if (topicData != null) {
+                        openTopicTag(topicData.tags.get(1).id, topicData.tags.get(1).name);
+                    }
                     break;
                 case R.id.rl_header:
                     // The author page opens only when both ids are positive.
-                    if(topicData.user_author_id > 0 && topicData.user_id > 0) {
+                    if(topicData != null && topicData.user_author_id > 0 && topicData.user_id > 0) {
                         openAuthorPage(String.valueOf(topicData.user_author_id), String.valueOf(topicData.user_id));
                     }
                     break;
