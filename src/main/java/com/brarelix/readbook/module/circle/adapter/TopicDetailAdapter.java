@@ -192,9 +192,9 @@ public class TopicDetailAdapter extends BaseAdapter<CommentItemData, TopicDetail
             @Override
             public boolean onLongClick(View view) {
                 listener.onCommentLongClick(position, data);
-                // Returning false leaves the long press unconsumed, so the view may also handle it
-                // as a normal click.
-                return false;
+                // Returning true consumes the long press, so the view does not also handle it as a
+                // normal click.
+                return true;
             }
         });
 
