@@ -133,7 +133,7 @@ public class CommentDialogFragment extends RxDialogFragment implements View.OnCl
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter is consumed so it does not start a new line or trigger an action; event is
                 // null for some soft-keyboard actions.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                     return true;
                 return false;
             }
