@@ -39,6 +39,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
@@ -393,6 +394,7 @@ public class FileHelper {
         LogUtil.error("demoapp",zipFile.getPath());
         ZipFile zf = new ZipFile(zipFile);
         int index = 0;
+        try {
         for (Enumeration entries = zf.entries(); entries.hasMoreElements(); ) {
 
             ZipEntry entry = ((ZipEntry) entries.nextElement());
@@ -410,13 +412,20 @@ public class FileHelper {
             InputStream in = zf.getInputStream(entry);
             String str = folderPath + File.separator + entry.getName();
 
-            // The name is re-decoded from ISO-8859-1 bytes as GB2312 so that Chinese entry names
-            // stored without a UTF-8 flag come out readable. This re-decoding runs before the path
-            // check, so the check sees the final name.
-            str = new String(str.getBytes("8859_1"), "GB2312");//解决压缩包文件目录乱码
+            // A name holding only ISO-8859-1 characters is re-decoded from those bytes as GB2312 so
+            // that Chinese entry names stored without a UTF-8 flag come out readable. This
+            // re-decoding runs before the path check, so the check sees the final name.
+            if (Charset.forName("ISO-8859-1").newEncoder().canEncode(str)) {
+                str = new String(str.getBytes("8859_1"), "GB2312");//解决压缩包文件目录乱码
+            }
             File desFile = new File(str);
             // 跳过会写到目标目录之外的条目
             if (!desFile.getCanonicalPath().startsWith(desDir.getCanonicalPath() + File.separator)) {
+                in.close();
+                continue;
+            }
+            if (entry.isDirectory()) {
+                desFile.mkdirs();
                 in.close();
                 continue;
             }
@@ -436,6 +445,9 @@ public class FileHelper {
             in.close();
             out.close();
         }
+        } finally {
+            zf.close();
+        }
     }
 
     public static void addFileToZip(File source, ZipOutputStream zos, String base, String fileName) throws FileNotFoundException, IOException {
@@ -446,7 +458,9 @@ public class FileHelper {
         String name = base + ((base.trim().length() == 0 ? "" : File.separator)) + (fileName == "" ? source.getName() : fileName);
         // The same ISO-8859-1 to GB2312 re-decoding as in unzip is applied to the entry name. Both
         // sides of an archive round trip must keep it to agree on names.
-        name = new String(name.getBytes("8859_1"), "GB2312");//解决压缩目录乱码
+        if (Charset.forName("ISO-8859-1").newEncoder().canEncode(name)) {
+            name = new String(name.getBytes("8859_1"), "GB2312");//解决压缩目录乱码
+        }
         if (!source.isDirectory()) {
             byte[] buffer = new byte[1024];
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(source), buffer.length);
@@ -474,6 +488,7 @@ public class FileHelper {
      */
     public static File zipFiles(Context ctx, List<String> files, boolean seq, File to) {
         File outFile = null;
+        ZipOutputStream zos = null;
         try {
             if (to != null && to.exists()) {
                 // The archive gets a random hashed name with no extension. It is placed in the
@@ -488,7 +503,7 @@ public class FileHelper {
             }
             outFile.createNewFile();
 
-            ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(outFile), 1024));
+            zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(outFile), 1024));
             final int size = files.size();
             for (int i = 0; i < size; ++i) {
                 String path = files.get(i);
@@ -500,6 +515,16 @@ public class FileHelper {
             zos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (zos != null) {
+                try {
+                    zos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (outFile != null) {
+                outFile.delete();
+            }
+            outFile = null;
         }
 
         return outFile;
@@ -531,6 +556,7 @@ public class FileHelper {
             // cropped and scaled to an 80x80 thumbnail. Returns null on I/O failure.
             bmOptions.inSampleSize = 3;
             ret = BitmapFactory.decodeStream(is, null, bmOptions);
+            is.close();
             ret = ThumbnailUtils.extractThumbnail(ret, 80, 80);
         } catch (IOException e) {
             e.printStackTrace();
@@ -576,6 +602,14 @@ public class FileHelper {
             return result;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
