@@ -5,6 +5,8 @@ import com.youkagames.gameplatform.support.log.LogUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 文件大小工具类
@@ -27,7 +29,7 @@ public class FileSizeUtils {
     private static double convertSize(long size, int type) {
         // Rounds to two decimals through a string, e.g. 1536 bytes in KB gives 1.5; an unknown
         // type gives 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double resultSize;
         switch (type) {
             case UNIT_B:
