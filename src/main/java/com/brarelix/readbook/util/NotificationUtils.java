@@ -48,12 +48,11 @@ public class NotificationUtils {
     }
 
     private static void postNotification(Context context, String content, String chapter, PendingIntent pendingIntent) {
-        // Random id in [0, 543254). It serves as the channel id and, multiplied by 10, as the
-        // notification id, so earlier notifications are not replaced. The largest id, 5432530,
-        // fits in an int.
+        // Random id in [0, 543254). Multiplied by 10, it serves as the notification id, so
+        // earlier notifications are not replaced. The largest id, 5432530, fits in an int.
         int identify = (new Random()).nextInt(543254);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, String.valueOf(identify));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "brarelix");
         mBuilder.setContentTitle(content)
                 .setContentText(chapter)
                 .setContentIntent(pendingIntent)
@@ -62,10 +61,10 @@ public class NotificationUtils {
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setDefaults(Notification.DEFAULT_VIBRATE);
-        // From API 26 a channel is needed; each notification creates its own channel named
+        // From API 26 a channel is needed; all notifications share one channel named
         // "brarelix" with high importance.
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId = String.valueOf(identify);
+            String channelId = "brarelix";
             String name = "brarelix";
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = new NotificationChannel(channelId, name, importance);
