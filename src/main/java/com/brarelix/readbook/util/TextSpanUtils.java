@@ -159,9 +159,9 @@ public class TextSpanUtils {
                 int start = weiboMatcher.start();
                 int end = weiboMatcher.end();
                 if (start >= 0) {
-                    // The span receives the quoted pattern text, not the raw keyword, so the
-                    // listener sees it with quote markers around it.
-                    ClickableSpan clickableSpan = new ClickableKeywordSpan(listener, quotedKeyword, color);
+                    // The span receives the raw keyword, not the quoted pattern text, so the
+                    // listener sees it exactly as given.
+                    ClickableSpan clickableSpan = new ClickableKeywordSpan(listener, keyword, color);
                     ssb.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // When a match ends one character before the end of the text, a space is
                     // appended after it.
