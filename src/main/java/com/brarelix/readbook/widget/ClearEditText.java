@@ -119,10 +119,12 @@ public class ClearEditText extends EditText implements
     }
 
     /**
-     * Bounds are not set here, so the new drawable may not show until given bounds.
+     * Bounds are set here to the drawable's intrinsic size.
      */
     public void setClearDrawable(int id) {
         clearDrawable = getResources().getDrawable(id);
+        clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(),
+                clearDrawable.getIntrinsicHeight());
     }
 
     /**
