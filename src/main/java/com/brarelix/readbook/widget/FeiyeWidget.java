@@ -106,6 +106,7 @@ public class FeiyeWidget extends FrameLayout {
             // Otherwise drags still scroll normally.
             if (performLongClick()) {
                 longPressTriggered = true;
+                pendingPress = false;
             }
         }
     }
