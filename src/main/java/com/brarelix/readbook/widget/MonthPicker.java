@@ -22,9 +22,9 @@ public class MonthPicker{
 
     private Context context;
 
-    //年份和月份列表只构建一次，所有实例共享
-    private static ArrayList<String> yearList = new ArrayList<>();
-    private static ArrayList<ArrayList<String>> monthsByYear = new ArrayList<>();
+    //年份和月份列表由每个实例各自构建
+    private ArrayList<String> yearList = new ArrayList<>();
+    private ArrayList<ArrayList<String>> monthsByYear = new ArrayList<>();
     private String selectedYear;
     private String selectedMonth;
     private List<String> years = new ArrayList<>();
@@ -45,13 +45,13 @@ public class MonthPicker{
             switch (msg.what){
                 case MSG_START_PARSE:
                     if(parseThread == null){
-                        // Building the lists off the main thread touches the shared static lists
+                        // Building the lists off the main thread touches the lists
                         // without synchronization. The picker is then shown back on the main
                         // looper.
                         parseThread = new Thread(new Runnable(){
                             @Override
                             public void run() {
-                                // Because the lists are shared, a second parse request only shows
+                                // If the lists are already built, a parse request only shows
                                 // the picker and keeps the range it already has.
                                 if(yearList!=null&&yearList.size()>0){
                                     handler.sendEmptyMessage(MSG_SHOW_PICKER);
