@@ -49,7 +49,7 @@ public class MyRoundTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         // Padding is reapplied on every text change, overriding any padding set in the layout.
         super.setText(text, type);
-        int length = text.length();
+        int length = text == null ? 0 : text.length();
         setPadding(padding,DensityUtil.dp2px(1.0F),padding,DensityUtil.dp2px(1.0F));
     }
 }
