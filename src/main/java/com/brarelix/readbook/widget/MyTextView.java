@@ -35,9 +35,9 @@ public class MyTextView extends AppCompatTextView {
         if (startsWithIndent(lineStart, text)) {
             canvas.drawText("  ", startWidth, baseline, getPaint());
             startWidth += StaticLayout.getDesiredWidth("  ", getPaint());
-            // Drops three characters although only two spaces were drawn, so the third character
-            // is never drawn.
-            text = text.substring(3);
+            // Drops the two spaces that were drawn above, so the remaining characters are laid out
+            // after the indent.
+            text = text.substring(2);
         }
         int intervalSpace = text.length() - 1;
         // Extra gap per glyph gap, e.g. 20px of slack over 11 characters gives 2px between each; a
