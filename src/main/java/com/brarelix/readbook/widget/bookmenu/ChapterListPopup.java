@@ -309,7 +309,17 @@ public class ChapterListPopup extends PopupWindow {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (pageStart == 1) {
+                            refreshing = false;
+                            refreshLayout.finishRefresh();
+                        } else {
+                            if (page == pageStart) {
+                                page--;
+                            }
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
 
                     @Override
                     public void onComplete() {}
@@ -322,13 +332,14 @@ public class ChapterListPopup extends PopupWindow {
     }
 
     /**
-     * Reloads the current page after 200 ms. The Handler is bound to the calling thread's Looper,
+     * Reloads the list from page 1 after 200 ms. The Handler is bound to the calling thread's Looper,
      * so that thread must have one.
      */
     public void reloadChaptersDelayed() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 1;
                 loadChapters(page);
             }
         }, 200);
