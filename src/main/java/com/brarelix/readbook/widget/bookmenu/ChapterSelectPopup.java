@@ -299,7 +299,17 @@ public class ChapterSelectPopup extends PopupWindow {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (pageStart == 1) {
+                            refreshing = false;
+                            refreshLayout.finishRefresh();
+                        } else {
+                            if (page == pageStart) {
+                                page--;
+                            }
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
 
                     @Override
                     public void onComplete() {}
