@@ -133,8 +133,10 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemActi
         contentList.setAdapter(albumAdapter);
         folderList.setLayoutManager(new LinearLayoutManager(this));
 
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        new RxPermissions(this).request(permission).subscribe(granted -> {
+        String[] permissions = Build.VERSION.SDK_INT < 33 ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
+                : canSelectVideo ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
+                : new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        new RxPermissions(this).request(permissions).subscribe(granted -> {
             if (granted) {
                 loadAlbum();
             } else {
