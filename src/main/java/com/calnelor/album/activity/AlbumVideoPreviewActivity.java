@@ -99,12 +99,14 @@ public class AlbumVideoPreviewActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Neither callback is cleared here, so they stay set after a successful pick.
+     * Both callbacks are cleared after the result is delivered.
      */
     public void useVideo() {
 
         LogUtil.log("Dev", "videoPath-->" + videoPath);
         deliverResult(videoPath);
+        resultCallback = null;
+        errorCallback = null;
     }
     /**
      * Suspend releases the player held by the view; the view is null-checked because destruction
