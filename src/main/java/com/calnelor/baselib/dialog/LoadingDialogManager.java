@@ -36,10 +36,16 @@ public class LoadingDialogManager {
     }
 
     /**
-     * Returns null only when no dialog exists yet and context is null. Later calls reuse the
-     * dialog, ignore isCancelable and only restart the spinner animation.
+     * Returns null only when no dialog exists yet and context is null. Later calls with the same
+     * context reuse the dialog, ignore isCancelable and only restart the spinner animation; a
+     * dialog left from another screen is dropped and built again for this one.
      */
     public Dialog show(Context context, boolean isCancelable) {
+        if (null != loadingDialog && context != this.context) {
+            dismiss();
+            // dismiss can throw before clearing it when that screen's window is already gone.
+            loadingDialog = null;
+        }
         if (null == loadingDialog) {
             if (context == null) {
                 return null;
@@ -63,6 +69,7 @@ public class LoadingDialogManager {
             animation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
             loadingImage.startAnimation(animation);
         }
+        loadingDialog.show();
         return loadingDialog;
     }
 
