@@ -144,8 +144,8 @@ public class ReaderUtils {
     }
 
     public static boolean endsWithPunctuation(String s) {
-        // find() matches this punctuation anywhere in the string, not only at its end.
-        String regex = "[,，\\.。\\?？!！>》』\"'’”]";
+        // find() matches this punctuation only at the end of the string.
+        String regex = "[,，\\.。\\?？!！>》』\"'’”]$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(s);
         if (m.find()) {
