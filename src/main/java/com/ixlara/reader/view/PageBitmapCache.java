@@ -103,13 +103,13 @@ public class PageBitmapCache {
                 bitmapWidth = BaseApplication.screenWidth;
             }
             try {
-                // The retry catches only Exception; an OutOfMemoryError from createBitmap is an
-                // Error and is not caught.
+                // The retry catches Exception and also an OutOfMemoryError from createBitmap,
+                // which is an Error rather than an Exception.
                 System.gc();
                 // RGB_565 uses two bytes per pixel, so a 1080x1920 page takes about 4 MB, half of
                 // ARGB_8888.
                 bitmaps[freeSlot] = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.RGB_565);
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 System.gc();
                 bitmaps[freeSlot] = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.RGB_565);
             }
