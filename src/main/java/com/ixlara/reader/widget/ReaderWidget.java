@@ -81,6 +81,7 @@ public class ReaderWidget extends View {
     private int viewWidth;
     private volatile PendingTapTask pendingTapTask;
     private PageLoadThread loadThread;
+    private volatile int loadGeneration;
     private ReaderLayout readerLayout;
     private ReaderCallback callback;
     private boolean scrolling = false;
@@ -116,11 +117,18 @@ public class ReaderWidget extends View {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_START:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
                     if (callback != null) {
                         callback.onFlyPageToggle(true);
                     }
                     break;
                 case MSG_LOADED:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
+                    pageList = (ArrayList<PageInfo>) msg.obj;
                     if (chapterOffset >= 0) {
                         // getOffSetPage returns pageList.size() + 1 when no word carries
                         // chapterOffset. The clamp two checks below brings that back to the last
@@ -200,6 +208,18 @@ public class ReaderWidget extends View {
                     break;
                 case MSG_CHECK_READY:
                     if (callback != null && pageList != null && currentChapter != null) {
+                        callback.onFlyPageToggle(false);
+                    }
+                    break;
+                case MSG_ERROR:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
+                    if (msg.obj != null) {
+                        pageList = (ArrayList<PageInfo>) msg.obj;
+                    }
+                    isInitReady = true;
+                    if (callback != null) {
                         callback.onFlyPageToggle(false);
                     }
                     break;
@@ -1403,13 +1423,14 @@ public class ReaderWidget extends View {
     }
 
     /**
-     * Dropping the reference does not stop an earlier thread. That thread can still run and post
-     * its own messages.
+     * An earlier thread is interrupted but may still run; its messages carry an older generation,
+     * so the handler ignores them.
      */
     private synchronized void startPageLoading() {
         if (loadThread != null) {
-            loadThread = null;
+            loadThread.interruptLoading();
         }
+        loadGeneration++;
         loadThread = new PageLoadThread();
         loadThread.start();
     }
@@ -1547,10 +1568,12 @@ public class ReaderWidget extends View {
     }
 
     /**
-     * Lays out currentChapter into pageList off the UI thread. It reports MSG_START, then
-     * MSG_LOADED if pageList ends up non-empty, otherwise MSG_ERROR.
+     * Lays out currentChapter off the UI thread and hands the pages to the handler. It reports
+     * MSG_START, then MSG_LOADED if the pages are non-empty, otherwise MSG_ERROR.
      */
     class PageLoadThread extends Thread {
+
+        private final int generation = loadGeneration;
 
         public PageLoadThread() {
         }
@@ -1561,24 +1584,25 @@ public class ReaderWidget extends View {
 
         @Override
         public void run() {
+            ArrayList<PageInfo> result = null;
             try {
-                handler.sendEmptyMessage(MSG_START);
+                handler.obtainMessage(MSG_START, generation, 0).sendToTarget();
                 Paint.FontMetrics fm = titlePaint.getFontMetrics();
                 float titleHeight = (float) (Math.ceil(fm.descent - fm.ascent));
                 Content contentp = new Content(currentChapter.getChapterName(),
                         currentChapter.getChapterContent(), readerTheme.getTextSize(), readerLayout,
                         readerTheme.getSpacing(), titleHeight);
-                pageList = contentp.getPageInfoList();
+                result = contentp.getPageInfoList();
             } catch (Exception e) {
                 e.printStackTrace();
-                handler.sendEmptyMessage(MSG_ERROR);
+                handler.obtainMessage(MSG_ERROR, generation, 0).sendToTarget();
             } finally {
-                // This runs even after an exception, so the result depends on whatever pageList
+                // This runs even after an exception, so the result depends on whatever result
                 // holds at that point.
-                if (pageList != null && pageList.size() > 0) {
-                    handler.sendEmptyMessage(MSG_LOADED);
+                if (result != null && result.size() > 0) {
+                    handler.obtainMessage(MSG_LOADED, generation, 0, result).sendToTarget();
                 } else {
-                    handler.sendEmptyMessage(MSG_ERROR);
+                    handler.obtainMessage(MSG_ERROR, generation, 0, result).sendToTarget();
                 }
             }
         }
