@@ -118,9 +118,20 @@ public class PayRecordListActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.showMessage(model.msg);
+            if (model instanceof PayRecordListModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
 
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -101,10 +101,11 @@ public class BookShelfFragment extends BaseRefreshFragment {
     private TextView interactiveNovelText;
 
     /**
-     * Page to fetch next. It is 1 for a fresh load and rises by one per loadMore. onResult
-     * reads it to choose between replacing the list and appending to it.
+     * Page last received. It is 1 for a fresh load and rises by one per loadMore page that
+     * arrives. onResult reads it to choose between replacing the list and appending to it.
      */
     private int page2 = 1;
+    private int requestedPage = 1;
     /**
      * 0 sorts by update time and 1 by reading. The value is kept under "last_shelf_list_sort" and
      * is also sent to the delete screen.
@@ -258,6 +259,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
     @Override
     public void loadData() {
         page2 = 1;
+        requestedPage = 1;
         presenter.getTaskStatus("1");
         presenter.getBookShelves(page2, sortMode);
         presenter.getRecommendNovelsPos4();
@@ -282,6 +284,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
                 }
             } else if (model instanceof BookShelfsModel) {
                 BookShelfsModel booksModel = (BookShelfsModel) model;
+                page2 = requestedPage;
                 // A non-empty page either replaces the list (page 1) or is appended to it (later
                 // pages).
                 if (booksModel.data != null && booksModel.data.data.size() > 0) {
@@ -472,18 +475,19 @@ public class BookShelfFragment extends BaseRefreshFragment {
      */
     public void reloadShelf() {
         page2 = 1;
+        requestedPage = 1;
         needsRefresh = false;
         presenter.getBookShelves(1, sortMode);
         presenter.getTaskStatus("1");
     }
 
     /**
-     * Increments before requesting. If the response is empty, totalPages is set to this page
-     * number.
+     * Requests the next page; page2 is raised only when that page arrives. If the response is
+     * empty, totalPages is set to this page number.
      */
     private void loadMore() {
-        page2++;
-        presenter.getBookShelves(page2, sortMode);
+        requestedPage = page2 + 1;
+        presenter.getBookShelves(requestedPage, sortMode);
     }
 
     /**

@@ -85,11 +85,12 @@ public class IndexContentFragment extends BaseRefreshFragment {
     private List<NovelModel> novels = new ArrayList<>();
     private NestedScrollView scrollView;
     private LinearLayout llAllBook;
+    private int requestedPage = 1;
 
     private void loadMoreNovels() {
-        page++;
+        requestedPage = page + 1;
         // The tag filter is sent as an empty string when tagId is 0 or less.
-        indexPresenter.getCategoryNovels(categoryId, tagId > 0 ? String.valueOf(tagId) : "", sortOrder, page);
+        indexPresenter.getCategoryNovels(categoryId, tagId > 0 ? String.valueOf(tagId) : "", sortOrder, requestedPage);
     }
 
     private void openBookDetail(int novel_id) {
@@ -312,6 +313,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
                     hottestTab.setTextColor(getResources().getColor(R.color.color_FD7896));
                     newestTab.setTextColor(getResources().getColor(R.color.color_333333));
                     page = 1;
+                    requestedPage = 1;
                     sortOrder = "hot_num";
 
                     // Hottest always comes from the server, starting at page 1.
@@ -350,6 +352,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
         sortOrder = "updated_at";
 
         page = 1;
+        requestedPage = 1;
         if (ParamKeys.PARENT_CATEGORIES != null && ParamKeys.PARENT_CATEGORIES.size() > 0) {
             // A parent category's tag_id replaces tagId only when it is positive; otherwise the
             // old tagId stays as it was.
@@ -396,6 +399,7 @@ public class IndexContentFragment extends BaseRefreshFragment {
                 BrowserUtils.openChapter(getActivity(), chapterModel);
             } else if (model instanceof NovelsListModel) {
                 NovelsListModel novelsListModel = (NovelsListModel) model;
+                page = requestedPage;
                 List<NovelModel> data = novelsListModel.data.data;
                 if (data != null && data.size() > 0) {
                     // Page 1 replaces the grid and scrolls to it. Later pages are added both to

@@ -57,6 +57,7 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
     private CircleBannerImageAdapter bannerAdapter;
     private BannerModel bannerModel;
     private int pageNo = 1;
+    private int requestedPage = 1;
     private CirclePresenter presenter;
     private ImageView publishButton;
 
@@ -80,13 +81,13 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Advances `page` before requesting, so the request asks for the next page. An empty response
+     * Requests the next page; `page` is advanced only when that page arrives. An empty response
      * then records that page as the last one in `onResult`.
      */
     private void loadMoreTopics() {
         AnalyticsTracker.trackFeedSlide(getActivity(), "forum_index");
-        page++;
-        presenter.loadTagPosts(id, sourcePage, page);
+        requestedPage = page + 1;
+        presenter.loadTagPosts(id, sourcePage, requestedPage);
     }
 
 
@@ -273,6 +274,7 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
         // A refresh resets paging to the first page before requesting the banners and the first
         // topic page together.
         page = 1;
+        requestedPage = 1;
         presenter.loadCircleBanners(id);
         pageNo = 1;
         presenter.loadTagPosts(id, sourcePage, page);
@@ -283,6 +285,7 @@ public class MainPageCircleListFragment extends BaseRefreshFragment {
         if (baseModel.code == 0) {
             if (baseModel instanceof DynamicListModel) {
                 DynamicListModel listModel = (DynamicListModel) baseModel;
+                page = requestedPage;
                 if (listModel.data != null && listModel.data.data.size() > 0) {
                     // Page 1 replaces the list and rebinds. Later pages append to both `topics`
                     // and the adapter.

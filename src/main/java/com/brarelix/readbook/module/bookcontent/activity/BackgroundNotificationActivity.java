@@ -202,8 +202,19 @@ public class BackgroundNotificationActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.show(baseModel.msg);
+            if (baseModel instanceof AuthorNoticesModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         // Runs on success and failure alike so the refresh and load-more indicators always stop.
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 }

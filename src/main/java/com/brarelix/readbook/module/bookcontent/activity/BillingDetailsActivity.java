@@ -169,8 +169,19 @@ public class BillingDetailsActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.show(baseModel.msg);
+            if (baseModel instanceof BillingDetailsModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         // Runs whether the request succeeded or not so loading indicators always finish.
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 }

@@ -87,6 +87,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     // The reply typed but not sent, kept for the next opening of the dialog.
     private String draft = "";
     private NovelEvaluatesNovelDetailModel novelDetail;
+    private int requestedPage = 1;
 
     @Override
     public int getContentLayoutId() {
@@ -120,6 +121,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         // Both the detail and page 1 are requested again. The two responses can arrive in either
         // order because onResult handles each one by its type.
         page = 1;
+        requestedPage = 1;
         presenter.loadNovelEvaluatesNovelDetail(novelId);
         presenter.loadNovelEvaluatesPage(novelId, page);
     }
@@ -202,10 +204,10 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     }
 
     private void loadNextPage() {
-        // The page is incremented before the request, and page is also what onResult uses to
-        // decide between replacing and appending.
-        page++;
-        presenter.loadNovelEvaluatesPage(novelId, page);
+        // The next page is requested, and page is raised only when its result arrives; page is
+        // also what onResult uses to decide between replacing and appending.
+        requestedPage = page + 1;
+        presenter.loadNovelEvaluatesPage(novelId, requestedPage);
     }
 
     @Override
@@ -213,6 +215,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         if (model.code == 0) {
             if (model instanceof NovelEvaluatesModel) {
                 NovelEvaluatesModel evaluatesModel = (NovelEvaluatesModel) model;
+                page = requestedPage;
                 if (evaluatesModel.data != null && evaluatesModel.data.size() > 0) {
                     // Page 1 replaces the whole list, which covers both the first load and a
                     // pull-to-refresh. Later pages append to the list and the adapter.
@@ -426,6 +429,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
     public void onEventMainThread(RefreshBookCommentNotify notify) {
         // 通知刷新书评列表
         page = 1;
+        requestedPage = 1;
         presenter.loadNovelEvaluatesNovelDetail(novelId);
         presenter.loadNovelEvaluatesPage(novelId, page);
     }

@@ -132,8 +132,19 @@ public class MessageListActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.show(model.msg);
+            if (model instanceof MessageTypeListModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void refreshAdapter() {

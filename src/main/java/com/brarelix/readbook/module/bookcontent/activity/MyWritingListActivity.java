@@ -140,8 +140,19 @@ public class MyWritingListActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.show(model.msg);
+            if (model instanceof AuthorNovelListModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void refreshAdapter() {

@@ -198,8 +198,19 @@ public class NovelListActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.show(responseModel.msg);
+            if (responseModel instanceof RecmdNovelModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         // Runs after every response, including error codes and unrecognised model types.
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 }

@@ -392,7 +392,18 @@ public class RankActivity extends BaseCustomHeaderRefreshActivity {
             }
         } else {
             ToastUtil.show(responseModel.msg);
+            if (responseModel instanceof RankListModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 }

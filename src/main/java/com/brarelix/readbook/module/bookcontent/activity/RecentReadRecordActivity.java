@@ -41,6 +41,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     private List<RecentReadNovelsListModel.DataBean.DataBeanX> records = new ArrayList<>();
 
     private ChapterDetailModel chapterDetail;
+    private int requestedPage = 1;
 
     private void openChapter(String novelId, int chapterId) {
         // Sets the session chapter to the tapped chapter; a stored local record replaces it
@@ -97,10 +98,10 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     }
 
     private void loadMore() {
-        // Advances the page counter before the request, so onResult treats the result as a
-        // later page and appends it.
-        int newPageIndex = ++pageIndex;
-        presenter.getNovelReadRecords(newPageIndex);
+        // Requests the next page; the page counter is raised only when its result arrives, so
+        // onResult then treats the result as a later page and appends it.
+        requestedPage = pageIndex + 1;
+        presenter.getNovelReadRecords(requestedPage);
     }
 
     @Override
@@ -156,6 +157,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
     @Override
     public void initData() {
         pageIndex = 1;
+        requestedPage = 1;
         presenter.getNovelReadRecords(pageIndex);
     }
 
@@ -165,6 +167,7 @@ public class RecentReadRecordActivity extends BaseRefreshActivity {
         if (responseModel.code == 0) {
             if (responseModel instanceof RecentReadNovelsListModel) {
                 RecentReadNovelsListModel readRecordModel = (RecentReadNovelsListModel) responseModel;
+                pageIndex = requestedPage;
                 List<RecentReadNovelsListModel.DataBean.DataBeanX> items = readRecordModel.data.data;
                 // A null or empty first page shows the empty state. An empty later page marks the
                 // end by setting pageCount to the current page.

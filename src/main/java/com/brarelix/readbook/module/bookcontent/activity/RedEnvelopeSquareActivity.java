@@ -115,8 +115,19 @@ public class RedEnvelopeSquareActivity extends BaseRefreshActivity {
             }
         } else {
             ToastUtil.show(model.msg);
+            if (model instanceof RedPacketListModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void setupAdapter() {

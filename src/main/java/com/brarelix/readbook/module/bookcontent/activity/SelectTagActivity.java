@@ -68,6 +68,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
     private int status = 0;
     private int wordcount = 0;
     private int sort = 0;
+    private int requestedPage = 1;
 
     @Override
     public int getHeaderLayoutResId() {
@@ -82,6 +83,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
     @Override
     public void initData() {
         pageIndex = 1;
+        requestedPage = 1;
         // Does nothing until showTagConfig has created tagAdapter; the first search comes from
         // the TagsModel response.
         if (tagAdapter == null) {
@@ -92,16 +94,16 @@ public class SelectTagActivity extends BaseRefreshActivity {
     }
 
     private void loadMore() {
-        // Incremented before the request, so a failed page is skipped, not retried; onResponse
-        // ends paging once a page comes back empty.
+        // The next page is requested, and pageIndex is raised only when its result arrives, so a
+        // failed page is retried, not skipped; onResponse ends paging once a page comes back empty.
         if (tagAdapter == null) {
             updateLoadingState();
             return;
         }
-        pageIndex++;
+        requestedPage = pageIndex + 1;
         presenter.searchNovels("tags_page", cid, selectedTagIds,
                 tagAdapter.getStatusFilter(), tagAdapter.getWordCountLimitLong(),
-                tagAdapter.getWordCountLimit(), tagAdapter.getSortKey(), pageIndex);
+                tagAdapter.getWordCountLimit(), tagAdapter.getSortKey(), requestedPage);
     }
 
     /**
@@ -297,6 +299,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
                 // The first book search waits for tags so the adapter filters exist.
                 initData();
             } else if (baseModel instanceof NovelsListModel) {
+                pageIndex = requestedPage;
                 if (((NovelsListModel) baseModel).data != null && ((NovelsListModel) baseModel).data.data.size() > 0) {
                     if (pageIndex == 1) {
                         noContentView.setVisibility(View.GONE);

@@ -258,8 +258,18 @@ public class SelectTagDetailListActivity extends BaseRefreshActivity {
                     pageCount = pageIndex;
 
                 }
+        } else if (baseModel instanceof NovelsListModel && pageIndex > 1) {
+            pageIndex--;
         }
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     private void showBookList() {

@@ -40,6 +40,7 @@ public class ShelfDeleteTogetherActivity extends BaseRefreshActivity {
     private NovelPresenter presenter;
     private List<BookShelfsModel.DataBeanX.DataBean> books = new ArrayList<>();
     private int sort;
+    private int requestedPage = 1;
 
     @Override
     public View getHeaderView() {
@@ -107,8 +108,8 @@ public class ShelfDeleteTogetherActivity extends BaseRefreshActivity {
         setLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageIndex++;
-                presenter.getBookShelves(pageIndex, sort);
+                requestedPage = pageIndex + 1;
+                presenter.getBookShelves(requestedPage, sort);
             }
 
             @Override
@@ -121,6 +122,7 @@ public class ShelfDeleteTogetherActivity extends BaseRefreshActivity {
     @Override
     public void initData() {
         pageIndex = 1;
+        requestedPage = 1;
         presenter.getBookShelves(pageIndex, sort);
     }
 
@@ -129,6 +131,7 @@ public class ShelfDeleteTogetherActivity extends BaseRefreshActivity {
         if (model.code == 0) {
             if (model instanceof BookShelfsModel) {
                 BookShelfsModel shelfModel = (BookShelfsModel) model;
+                pageIndex = requestedPage;
                 // The shelf tells no page count: a page with books may be followed by another, an
                 // empty one ends the paging.
                 if (shelfModel.data != null && shelfModel.data.data != null && shelfModel.data.data.size() > 0) {

@@ -78,7 +78,7 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
 
 
     private void loadMore() {
-        // The page number goes up before the request is sent. It is not rolled back if the request
+        // The page number goes up before the request is sent. It is rolled back if the request
         // fails.
         presenter.getChapterList(++page, novelId, sequence);
     }
@@ -230,9 +230,20 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.show(baseModel.msg);
+            if (baseModel instanceof AuthorChapterListModel && page > 1) {
+                page--;
+            }
         }
         // Loading is always finished, even on an error code or an unexpected model type.
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
 

@@ -119,8 +119,19 @@ public class CategorieTypeListFragment extends BaseRefreshFragment {
 
         } else {
             ToastUtil.show(baseModel.msg);
+            if (baseModel instanceof RankTypeListModel && page > 1) {
+                page--;
+            }
         }
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void refreshAdapter() {

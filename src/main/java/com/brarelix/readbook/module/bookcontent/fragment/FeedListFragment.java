@@ -77,7 +77,7 @@ public class FeedListFragment extends BaseRefreshFragment {
     }
 
     private void loadNextPage() {
-        // The page counter is incremented before the request, and it stays advanced even if that
+        // The page counter is incremented before the request, and it is rolled back if that
         // request fails.
         presenter.loadUserPostsById(userId, ++page);
     }
@@ -110,8 +110,19 @@ public class FeedListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.showText(data.msg);
+            if (data instanceof DynamicListModel && page > 1) {
+                page--;
+            }
         }
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

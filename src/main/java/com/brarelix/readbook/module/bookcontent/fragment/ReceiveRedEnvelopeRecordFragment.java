@@ -109,8 +109,19 @@ public class ReceiveRedEnvelopeRecordFragment
             }
         } else {
             ToastUtil.showText(data.msg);
+            if (data instanceof ReceiveRedEnvelopeRecordModel && page > 1) {
+                page--;
+            }
         }
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void setupAdapter() {

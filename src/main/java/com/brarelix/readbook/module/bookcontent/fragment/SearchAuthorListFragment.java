@@ -138,10 +138,21 @@ public class SearchAuthorListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.showMessage(model.msg);
+            if (model instanceof NovelAuthorsModel && page > 1) {
+                page--;
+            }
         }
         // Called for every result, including errors, so the refresh or load-more spinner always
         // stops.
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void setupAdapter() {

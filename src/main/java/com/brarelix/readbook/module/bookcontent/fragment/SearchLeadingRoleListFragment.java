@@ -133,9 +133,20 @@ public class SearchLeadingRoleListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.showMessage(model.msg);
+            if (model instanceof NovelsListModel && page > 1) {
+                page--;
+            }
         }
         // Runs for success and error alike so the spinner always stops.
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void setupAdapter() {

@@ -132,9 +132,20 @@ public class SearchNovelListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.showMessage(model.msg);
+            if (model instanceof NovelsListModel && page > 1) {
+                page--;
+            }
         }
         // Called on every result, including errors, so loading always ends.
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void setupAdapter() {

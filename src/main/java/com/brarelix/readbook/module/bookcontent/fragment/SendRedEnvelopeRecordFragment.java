@@ -135,9 +135,20 @@ public class SendRedEnvelopeRecordFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.show(model.msg);
+            if (model instanceof SendRedEnvelopeRecordModel && page > 1) {
+                page--;
+            }
         }
         // Runs on success and on failure alike, so the refresh or load-more spinner always stops.
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -177,9 +177,20 @@ public class WritingListFragment extends BaseRefreshFragment {
 
         } else {
             ToastUtil.show(model.msg);
+            if (model instanceof NovelsListModel && page > 1) {
+                page--;
+            }
         }
 
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -198,10 +198,21 @@ public class MyPublishTopicActivity extends BaseRefreshActivity {
 
         } else {
             ToastUtil.showToast(model.msg);
+            if (model instanceof DynamicListModel && pageIndex > 1) {
+                pageIndex--;
+            }
         }
         // Runs for every response, errors included, so the refresh and load-more indicators always
         // stop.
         updateLoadingState();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

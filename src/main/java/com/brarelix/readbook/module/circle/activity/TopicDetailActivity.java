@@ -631,14 +631,16 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
     }
 
     private int commentCount;
+    private int requestedPage = 1;
 
     /**
-     * The page number grows before the request. Page 1 is set only by initData and after a send,
-     * and each result is read against the current pageIndex.
+     * The next page is requested, and the page number grows only when its result arrives. Page 1
+     * is set only by initData and after a send, and each result is read against the current
+     * pageIndex.
      */
     private void loadMoreComments() {
-        pageIndex++;
-        presenter.loadTopicComments(topicId, pageIndex);
+        requestedPage = pageIndex + 1;
+        presenter.loadTopicComments(topicId, requestedPage);
     }
 
     /**
@@ -756,6 +758,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
     @Override
     public void initData() {
         pageIndex = 1;
+        requestedPage = 1;
         presenter.loadTopicDetail(topicId);
         presenter.loadTopicComments(topicId, pageIndex);
     }
@@ -972,6 +975,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
             case 0:
                 if(model instanceof TopicDetailCommentModel) {
                     TopicDetailCommentModel data = (TopicDetailCommentModel) model;
+                    pageIndex = requestedPage;
                     // Expects data.data.data to be non-null whenever data.data is.
                     if(data.data != null && data.data.data.size() > 0) {
                         if(pageIndex == 1) {
@@ -1018,6 +1022,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
                     // Reloads the first page so the new comment appears. The count is raised
                     // locally instead of being fetched again.
                     pageIndex = 1;
+                    requestedPage = 1;
                     presenter.loadTopicComments(topicId, pageIndex);
                     commentCount++;
                     commentCountText.setText("评论（共" + commentCount + "条）");

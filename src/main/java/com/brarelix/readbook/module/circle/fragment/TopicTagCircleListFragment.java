@@ -202,10 +202,21 @@ public class TopicTagCircleListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.showToast(baseModel.msg);
+            if (baseModel instanceof DynamicListModel && page > 1) {
+                page--;
+            }
         }
         // Runs on every outcome, including error codes and non-list models, so the loading
         // indicator always stops.
         finishLoading();
+    }
+
+    @Override
+    public void onRequestError(Throwable throwable) {
+        super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -205,6 +205,9 @@ public class TopicTagNewestCircleListFragment extends BaseRefreshFragment {
             }
         } else {
             ToastUtil.showToast(baseModel.msg);
+            if (baseModel instanceof DynamicListModel && page > 1) {
+                page--;
+            }
         }
         // Runs on every outcome so the loading indicator always stops.
         finishLoading();
@@ -214,6 +217,9 @@ public class TopicTagNewestCircleListFragment extends BaseRefreshFragment {
     @Override
     public void onRequestError(Throwable throwable) {
         super.onRequestError(throwable);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
