@@ -65,7 +65,14 @@ public abstract class AppTestBase {
         // of a reading page asked for and never opened.
         ClickUtil.reset();
         BrowserUtils.init();
-        // The reader's own guard (ReaderUtils.isFastClick) keeps its last tap too, and has no reset.
+        forgetReaderTaps();
+    }
+
+    /**
+     * The reader's own guard (ReaderUtils.isFastClick) keeps its last tap, on the wall clock, and
+     * has no reset: a test forgets it between taps that a user makes seconds apart.
+     */
+    protected static void forgetReaderTaps() {
         try {
             Field last = ReaderUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);

@@ -45,6 +45,8 @@ public class LoginActivityTest extends AppTestBase {
         MainActivity main = mineTab();
         LoginActivity login = signInWith(main, "13900000101", true, true);
         waitFor("the login screen to close", login::isFinishing);
+        assertTrue("the loading indicator was shown", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.findViewById(com.calnelor.baselib.R.id.img) != null));
         waitFor("the user on the Mine tab", () -> texts(main.findViewById(R.id.replaced)).contains("书友0101"));
         assertTrue(ClickUtil.isLoggedIn());
     }

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -62,6 +63,14 @@ public class SplashActivityTest extends AppTestBase {
             tabs.selectTab(tab);
             waitFor("tab " + tab, () -> texts(main.findViewById(R.id.replaced)).contains(shows[tab]));
         }
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsCountdownOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor("the version check", () -> AppConfigPrefs.getInstance().getLong("prev_open_time", 0) != 0);
+        controller.pause().stop().destroy();
+        assertNull(afterCountdown(controller.get()));
     }
 
     @Test

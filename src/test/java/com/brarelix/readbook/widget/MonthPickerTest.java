@@ -2,6 +2,7 @@ package com.brarelix.readbook.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,22 +33,15 @@ public class MonthPickerTest {
     public void monthWheelFollowsTheYearWheel() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final String[] chosen = new String[2];
-        MonthPicker picker = new MonthPicker(activity, "2019", "12", Arrays.asList("2019", "2020"), 3, 5);
-        picker.setListener(new MonthPicker.OnMonthSelectedListener() {
+        MonthPicker.OnMonthSelectedListener listener = new MonthPicker.OnMonthSelectedListener() {
             @Override
             public void onMonthSelected(String year, String month) {
                 chosen[0] = year;
                 chosen[1] = month;
             }
-        });
-        long deadline = System.currentTimeMillis() + 5000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        shadowOf(Looper.getMainLooper()).idle();
+        };
+        new MonthPicker(activity, "2019", "12", Arrays.asList("2019", "2020"), 3, 5).setListener(listener);
+        Dialog dialog = dialogAfter(null);
         WheelView years = dialog.findViewById(R.id.options1);
         WheelView months = dialog.findViewById(R.id.options2);
         assertEquals(9, months.getCurrentItem());
@@ -68,5 +62,25 @@ public class MonthPickerTest {
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertEquals("2020", chosen[0]);
         assertEquals("5", chosen[1]);
+
+        // A later picker shows its own years and months.
+        new MonthPicker(activity, "2021", "2", Arrays.asList("2021"), 1, 2).setListener(listener);
+        dialogAfter(dialog).findViewById(R.id.btnSubmit).performClick();
+        assertEquals("2021", chosen[0]);
+        assertEquals("2", chosen[1]);
+    }
+
+    /** Waits for the picker's dialog, the first one shown after the given one. */
+    private static Dialog dialogAfter(Dialog before) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (ShadowDialog.getLatestDialog() == before && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertNotSame(before, dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
     }
 }

@@ -95,6 +95,11 @@ public class AuthorIncomeTest extends AppTestBase {
         envelopes.findViewById(R.id.btn_send_red_envelope).performClick();
         SendRedEnvelopeActivity send = started(envelopes, SendRedEnvelopeActivity.class);
         waitFor("the balance", () -> screen(send).contains("可用糖豆：0糖豆"));
+        ((EditText) send.findViewById(R.id.et_coin_num)).setText("99999999999");
+        ((EditText) send.findViewById(R.id.et_red_envelope_num)).setText("2");
+        send.findViewById(R.id.btn_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入有效的数字", lastToast());
         ((EditText) send.findViewById(R.id.et_coin_num)).setText("30");
         ((EditText) send.findViewById(R.id.et_red_envelope_num)).setText("2");
         send.findViewById(R.id.rb_collect_red_envelope).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -97,5 +98,17 @@ public class BookCommentActivityTest extends AppTestBase {
         waitFor("the review published", write::isFinishing);
         BookCommentActivity comments = openComments();
         waitFor("the review listed", () -> shown(comments).contains("剑冢那一段"));
+    }
+
+    @Test
+    public void reviewWithATagAndNoTextIsPublished() {
+        signIn("13900001105");
+        Intent open = new Intent().putExtra("novel_id", "1");
+        WriteBookCommentActivity write = Robolectric.buildActivity(WriteBookCommentActivity.class, open).setup().get();
+        ViewGroup tags = write.findViewById(R.id.tag_flowlayout);
+        waitFor("the tags", () -> tags.getChildCount() > 0);
+        tap(tags.getChildAt(0));
+        tap(write.findViewById(R.id.rl_publish));
+        waitFor("the review published", write::isFinishing);
     }
 }

@@ -15,6 +15,7 @@ import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.activity.BookDetailActivity;
 import com.brarelix.readbook.presenter.ApiClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +48,15 @@ public class SearchActivityTest extends AppTestBase {
         waitFor("the books found", () -> texts(page).contains("万古剑尊"));
         String shown = texts(page);
         assertFalse(shown.contains("星河纪元") || shown.contains("春风十里") || shown.contains("旧时光"));
+    }
+
+    @Test
+    public void pullingDownShowsTheHotWordsAgainWithTheNewSearch() {
+        SearchActivity search = open();
+        SearchResultListActivity results = search(search, "剑尊");
+        waitFor("the search answered", () -> texts(results.findViewById(R.id.viewPager)).contains("万古剑尊"));
+        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("the searched word", () -> ("\n" + texts(search.findViewById(R.id.rv_hot))).contains("\n剑尊\n"));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.ixlara.corelibrary.util.ClickUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +169,24 @@ public class WritingTest extends AppTestBase {
     }
 
     @Test
+    public void chaptersAreSortedOnTheScreenRecreatedAfterARotation() {
+        signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterListActivity.class).putExtra("novel_id", 3);
+        ActivityController<ChapterListActivity> controller = Robolectric.buildActivity(ChapterListActivity.class, intent).setup();
+        waitFor("the chapters", () -> screen(controller.get()).contains("第三章 雨天"));
+        controller.recreate();
+        ChapterListActivity chapters = controller.get();
+        waitFor("the chapters again", () -> screen(chapters).contains("第三章 雨天"));
+        String before = texts(page(chapters, AuthorChapterListFragment.class));
+        assertTrue(before.indexOf("第三章 雨天") < before.indexOf("第一章 花店"));
+        tap(chapters.findViewById(R.id.iv_sort_type));
+        waitFor("the first chapter first", () -> {
+            String shown = texts(page(chapters, AuthorChapterListFragment.class));
+            return shown.indexOf("第一章 花店") < shown.indexOf("第三章 雨天");
+        });
+    }
+
+    @Test
     public void titleAlreadyTakenIsRefused() {
         signIn("13800000002");
         CreateWritingActivity create = Robolectric.buildActivity(CreateWritingActivity.class).setup().get();
@@ -177,8 +196,8 @@ public class WritingTest extends AppTestBase {
         assertNull(Shadows.shadowOf(create).getNextStartedActivity());
     }
 
-    @Test
-    public void novelsTagsEditedBesideItsThemeTagAreSavedAndASecondThemeTagIsRefused() {
+    /** The author of 万古剑尊 opens its details from the writing tab. */
+    private static UpdateWritingInfoActivity openSwordNovelsInfo() {
         signIn("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((MyTabView) main.findViewById(R.id.my_tab_view)).selectTab(2);
@@ -189,6 +208,12 @@ public class WritingTest extends AppTestBase {
         tap(row(list, "万古剑尊").findViewById(R.id.btn_update_detail));
         UpdateWritingInfoActivity info = started(list, UpdateWritingInfoActivity.class);
         waitFor("the novel's tags", () -> screen(info).contains("修仙"));
+        return info;
+    }
+
+    @Test
+    public void novelsTagsEditedBesideItsThemeTagAreSavedAndASecondThemeTagIsRefused() {
+        UpdateWritingInfoActivity info = openSwordNovelsInfo();
         PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(info.findViewById(R.id.cl_writing_label));
         View tags = popupAfter(before).getContentView();
@@ -206,6 +231,33 @@ public class WritingTest extends AppTestBase {
         waitFor("the book's tags", () -> screen(detail).contains("系统"));
         assertTrue(screen(detail).contains("修仙") && screen(detail).contains("热血"));
         assertFalse(screen(detail).contains("星际"));
+    }
+
+    @Test
+    public void aNovelMovedToAnotherChannelIsSavedWithThatChannelsTagsOnly() {
+        UpdateWritingInfoActivity info = openSwordNovelsInfo();
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(info.findViewById(R.id.cl_writing_label));
+        PopupWindow boys = popupAfter(before);
+        waitFor("the boys' tags", () -> texts(boys.getContentView()).contains("修仙"));
+        boys.dismiss();
+        forgetReaderTaps();
+        tap(info.findViewById(R.id.cl_writing_classify));
+        PopupWindow categories = popupAfter(boys);
+        tapText(categories.getContentView(), "女生");
+        forgetReaderTaps();
+        tap(info.findViewById(R.id.cl_writing_label));
+        View girls = popupAfter(categories).getContentView();
+        waitFor("the girls' tags", () -> texts(girls).contains("甜宠"));
+        tapText(girls.findViewById(R.id.tag_flowlayout_theme), "甜宠");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        tap(info.findViewById(R.id.right_layout));
+        waitFor("the novel saved", info::isFinishing);
+
+        Intent open = new Intent().putExtra("novel_id", 1);
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        waitFor("the book's tags", () -> screen(detail).contains("甜宠"));
+        assertFalse(screen(detail).contains("修仙"));
     }
 
     @Test

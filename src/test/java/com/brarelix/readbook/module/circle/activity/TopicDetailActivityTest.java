@@ -1,9 +1,13 @@
 package com.brarelix.readbook.module.circle.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.brarelix.readbook.activity.MainActivity;
 import com.brarelix.readbook.module.circle.fragment.TopicTagNewestCircleListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +48,9 @@ public class TopicDetailActivityTest extends CircleTestBase {
         tap(detail.findViewById(R.id.ll_edit_text_include));
         waitFor("the comment box", () -> detail.getFragmentManager().findFragmentByTag("CommentDialogFragment") != null);
         DialogFragment dialog = (DialogFragment) detail.getFragmentManager().findFragmentByTag("CommentDialogFragment");
-        ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("这个问题我也想知道");
+        EditText box = dialog.getDialog().findViewById(R.id.et_comment);
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        box.setText("这个问题我也想知道");
         tap(dialog.getDialog().findViewById(R.id.tv_send_comment));
         String raised = String.valueOf(count + 1);
         waitFor("the new count on the topic", () -> texts(detail.getWindow().getDecorView()).contains("评论（共" + raised + "条）"));
@@ -51,5 +58,17 @@ public class TopicDetailActivityTest extends CircleTestBase {
             TextView shown = newest.getChildAt(0).findViewById(R.id.tv_comment);
             return shown.isShown() && raised.contentEquals(shown.getText());
         });
+    }
+
+    @Test
+    public void aTopicThatIsGoneSaysSoAndItsHeaderAndCircleLabelsDoNothing() {
+        signIn("13900001304");
+        Intent open = new Intent().putExtra("dynamic_id", "999999");
+        TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
+        waitFor("the refusal", () -> "帖子不存在".equals(lastToast()));
+        tap(detail.findViewById(R.id.rl_header));
+        tap(detail.findViewById(R.id.rl_tag_1));
+        tap(detail.findViewById(R.id.rl_tag_2));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
