@@ -50,7 +50,7 @@ import com.calnelor.baselib.common.AppManager;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.model.QQUnionIdModel;
 import com.calnelor.baselib.model.WeiXinAuthModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.login.QqLoginListener;
 import com.calnelor.baselib.login.QqLoginHelper;
 import com.calnelor.baselib.login.WeiXinConfig;
@@ -242,7 +242,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
                     try {
                         final String accessToken = jsonObject.getString("access_token");
                         final String openId = jsonObject.getString("openid");
-                        loginRequester.loadQqUuid(accessToken, new ResponseObserver2<QQUnionIdModel>() {
+                        loginRequester.loadQqUuid(accessToken, new ResponseObserver<QQUnionIdModel>() {
                             @Override
                             public void onNext(QQUnionIdModel qqUnionIdModel) {
 
@@ -485,7 +485,7 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WeiXinAuthLoginEvent event) {
-        loginRequester.loadWeixinAuthToken(WeiXinConfig.appId, WeiXinConfig.appSecret, event.authCode, new ResponseObserver2<WeiXinAuthModel>() {
+        loginRequester.loadWeixinAuthToken(WeiXinConfig.appId, WeiXinConfig.appSecret, event.authCode, new ResponseObserver<WeiXinAuthModel>() {
             @Override
             public void onNext(WeiXinAuthModel weiXinAuthModel) {
                 if (weiXinAuthModel != null) {

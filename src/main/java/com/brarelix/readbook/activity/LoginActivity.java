@@ -59,7 +59,7 @@ import com.calnelor.baselib.login.WeiXinLoginHelper;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.model.QQUnionIdModel;
 import com.calnelor.baselib.model.WeiXinAuthModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.LoadingView;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 try {
                     String accessToken = jsonResponse.getString("access_token");
                     String openID = jsonResponse.getString("openid");
-                    presenter.loadQqUuid(accessToken, new ResponseObserver2<QQUnionIdModel>() {
+                    presenter.loadQqUuid(accessToken, new ResponseObserver<QQUnionIdModel>() {
                         @Override
                         public void onNext(QQUnionIdModel model) {
                             if (!TextUtils.isEmpty(model.unionid)) {
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final WeiXinAuthLoginEvent event) {
-        presenter.loadWeixinAuthToken(WeiXinConfig.appId, WeiXinConfig.appSecret, event.authCode, new ResponseObserver2<WeiXinAuthModel>() {
+        presenter.loadWeixinAuthToken(WeiXinConfig.appId, WeiXinConfig.appSecret, event.authCode, new ResponseObserver<WeiXinAuthModel>() {
             @Override
             public void onNext(WeiXinAuthModel weiXinAuthModel) {
                 if (weiXinAuthModel != null) {

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle3.components.RxActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 import com.calnelor.baselib.network.RequestSubscriber;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.view.LoadingView;
 import com.calnelor.baselib.view.RefreshView;
@@ -205,7 +205,7 @@ public class UserPresenter extends RequestSubscriber {
 
     }
 
-    public void openInteractNovel(ResponseObserver2 observer){
+    public void openInteractNovel(ResponseObserver observer){
         subscribeRaw(api.openInteractNovel(),observer);
     }
 }

@@ -26,7 +26,7 @@ import com.brarelix.readbook.presenter.CustomApi;
 import com.ixlara.reader.state.ReadSession;
 import com.ixlara.reader.model.OptionsDataBean;
 import com.ixlara.reader.theme.ReaderMenuStyles;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
@@ -183,7 +183,7 @@ public class ChooseAnswerWidget extends FrameLayout {
                     customApi.chooseNovelChapterOption(map)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseObserver2<ChooseNovelChapterOptionModel>() {
+                            .subscribe(new ResponseObserver<ChooseNovelChapterOptionModel>() {
                                 @Override
                                 public void onNext(ChooseNovelChapterOptionModel model) {
                                     if (model.code == 0) {

@@ -17,7 +17,7 @@ import com.brarelix.readbook.presenter.ApiClient;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.dialog.TouchCancelDialog;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 import com.youkagames.gameplatform.support.click.ViewClickHelper;
@@ -107,7 +107,7 @@ public class RedEnvelopeDialog extends TouchCancelDialog {
                 ApiClient.getInstance().getCustomApi().receiveRedPacket(packetId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResponseObserver2<BaseModel>() {
+                        .subscribe(new ResponseObserver<BaseModel>() {
                             // Network failures give no feedback to the user.
                             @Override
                             public void onError(Throwable e) {

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.calnelor.baselib.common.AppManager;
 import com.calnelor.baselib.dialog.LoadingDialogManager;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.LoadingView;
 import com.calnelor.baselib.view.RefreshView;
 import com.calnelor.baselib.view.ToastUtil;
@@ -73,7 +73,7 @@ public class BaseActivity extends RxFragmentActivity implements RefreshView, Loa
     @Override
     public void onRequestError(Throwable throwable) {
         dismissLoading();
-        ToastUtil.show(ResponseObserver2.errorMessage(throwable));
+        ToastUtil.show(ResponseObserver.errorMessage(throwable));
     }
 
     public void setStatusBarColor(int colorRes) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.calnelor.baselib.dialog.LoadingDialogManager;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.LoadingView;
 import com.calnelor.baselib.view.RefreshView;
 import com.calnelor.baselib.view.ToastUtil;
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends RxFragment implements RefreshView, Lo
     @Override
     public void onRequestError(Throwable throwable) {
         dismissLoading();
-        ToastUtil.show(ResponseObserver2.errorMessage(throwable));
+        ToastUtil.show(ResponseObserver.errorMessage(throwable));
     }
 
     /** Moves the view down by the status bar's height, for a screen drawn under the status bar. */

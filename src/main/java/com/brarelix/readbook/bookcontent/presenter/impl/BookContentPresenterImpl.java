@@ -24,7 +24,7 @@ import com.ixlara.reader.model.book.ChapterEntity;
 import com.ixlara.reader.view.PageBitmapCache.PageState;
 import com.ixlara.reader.widget.ReaderWidget;
 import com.calnelor.baselib.util.DensityUtil;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.log.LogUtil;
 
@@ -175,7 +175,7 @@ public class BookContentPresenterImpl implements BookContentPresenter {
 
     }
 
-    private class ChapterDetailSubscriber extends ResponseObserver2<ChapterDetailModel> {
+    private class ChapterDetailSubscriber extends ResponseObserver<ChapterDetailModel> {
 
         final BookContentPresenterImpl presenter;
         final PageState pageState;
@@ -474,7 +474,7 @@ public class BookContentPresenterImpl implements BookContentPresenter {
         customApi.chapterDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver2<ChapterDetailModel>() {
+                .subscribe(new ResponseObserver<ChapterDetailModel>() {
                     @Override
                     public void onNext(ChapterDetailModel chapterDetailModel) {
                         if (chapterDetailModel.code == 0) {

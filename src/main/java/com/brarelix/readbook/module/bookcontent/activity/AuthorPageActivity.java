@@ -13,7 +13,7 @@ import com.brarelix.readbook.module.bookcontent.fragment.FeedListFragment;
 import com.brarelix.readbook.module.bookcontent.fragment.WritingListFragment;
 import com.brarelix.readbook.presenter.ApiClient;
 import com.calnelor.baselib.activity.BaseActivity;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 
@@ -77,7 +77,7 @@ public class AuthorPageActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<AuthorInfoModel>bindToLifecycle())
-                .subscribe(new ResponseObserver2<AuthorInfoModel>() {
+                .subscribe(new ResponseObserver<AuthorInfoModel>() {
                     @Override
                     public void onNext(AuthorInfoModel model) {
                         if (model.code != 0 || model.data == null) {

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshFragmentActivity;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.util.DensityUtil;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
@@ -505,7 +505,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         ApiClient.getInstance().getCustomApi().novelEvaluateComments(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver2<BookSubUpdateCommentModel>() {
+                .subscribe(new ResponseObserver<BookSubUpdateCommentModel>() {
                     @Override
                     public void onNext(BookSubUpdateCommentModel model) {
                         dismissLoading();
@@ -568,7 +568,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         service.publishComment(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver2<BaseModel>() {
+                .subscribe(new ResponseObserver<BaseModel>() {
                     @Override
                     public void onNext(BaseModel baseModel) {
                         if (baseModel.code == 0) {

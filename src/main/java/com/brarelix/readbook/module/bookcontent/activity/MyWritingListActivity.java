@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshActivity;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.util.DensityUtil;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
@@ -293,7 +293,7 @@ public class MyWritingListActivity extends BaseRefreshActivity {
                         .deleteNovel(novel.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResponseObserver2<BaseModel>() {
+                        .subscribe(new ResponseObserver<BaseModel>() {
                             @Override
                             public void onNext(BaseModel baseModel) {
                                 if (baseModel.code == 0) {

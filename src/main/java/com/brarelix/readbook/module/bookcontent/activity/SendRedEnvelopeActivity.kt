@@ -23,7 +23,7 @@ import com.calnelor.baselib.AppConfig
 import com.calnelor.baselib.activity.BaseActivity
 import com.calnelor.baselib.dialog.CancelDialogCallback
 import com.calnelor.baselib.model.BaseModel
-import com.calnelor.baselib.network.ResponseObserver2
+import com.calnelor.baselib.network.ResponseObserver
 import com.calnelor.baselib.view.TitleBar
 import com.calnelor.baselib.view.ToastUtil
 import com.youkagames.gameplatform.support.click.ViewClickHelper
@@ -225,7 +225,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
 
     //红包发送回调
     class RedEnvelopeSendObserver(private val activity: SendRedEnvelopeActivity) :
-        ResponseObserver2<BaseModel>() {
+        ResponseObserver<BaseModel>() {
         /**
          * A non-zero code keeps the page open and shows the server message.
          */

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calnelor.baselib.activity.BaseRefreshFragment;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -134,7 +134,7 @@ public class AuthorChapterListFragment extends BaseRefreshFragment {
                 AuthorApiClient.getInstance().getAuthorApi().deleteChapter(chapterId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResponseObserver2<BaseModel>() {
+                        .subscribe(new ResponseObserver<BaseModel>() {
                             @Override
                             public void onError(Throwable e) {
 

@@ -20,7 +20,7 @@ import com.brarelix.readbook.widget.dialog.TicketSuccessDialog;
 import com.ixlara.corelibrary.util.ClickUtil;
 import com.calnelor.baselib.activity.BaseFragment;
 import com.calnelor.baselib.adapter.OnItemClickListener;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.model.BaseModel;
 import com.calnelor.baselib.view.ToastUtil;
 
@@ -126,7 +126,7 @@ public class MonthTicketFragment
                             .giftReward(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseObserver2<BaseModel>() {
+                            .subscribe(new ResponseObserver<BaseModel>() {
 
                                 @Override
                                 public void onNext(BaseModel baseModel) {

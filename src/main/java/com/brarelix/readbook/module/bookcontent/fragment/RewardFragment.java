@@ -24,7 +24,7 @@ import com.calnelor.baselib.activity.BaseFragment;
 import com.calnelor.baselib.adapter.OnItemClickListener;
 import com.calnelor.baselib.AppConfig;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.click.ViewClickHelper;
 
@@ -144,7 +144,7 @@ public class RewardFragment extends BaseFragment {
                     api.giftReward(builder)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseObserver2<BaseModel>() {
+                            .subscribe(new ResponseObserver<BaseModel>() {
                                 @Override
                                 public void onNext(BaseModel model) {
                                     if (model.code == 0) {

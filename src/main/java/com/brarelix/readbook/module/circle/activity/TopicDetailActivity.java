@@ -51,7 +51,7 @@ import com.ixlara.corelibrary.date.DateUtils;
 import com.calnelor.baselib.activity.BaseRefreshActivity;
 import com.calnelor.baselib.dialog.CancelDialogCallback;
 import com.calnelor.baselib.model.BaseModel;
-import com.calnelor.baselib.network.ResponseObserver2;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.ToastUtil;
 import com.youkagames.gameplatform.support.image.ImageLoader;
 import com.youkagames.gameplatform.support.log.LogUtil;
@@ -655,7 +655,7 @@ public class TopicDetailActivity extends BaseRefreshActivity implements View.OnC
         params.put("comment_id", String.valueOf(item.id));
         CircleApiClient.getInstance().getApi().getForumPostCommentReplys(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver2<SubUpdateCommentModel>() {
+                .subscribe(new ResponseObserver<SubUpdateCommentModel>() {
                     @Override
                     public void onNext(SubUpdateCommentModel model) {
                         dismissLoading();

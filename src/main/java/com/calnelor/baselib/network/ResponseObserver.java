@@ -19,7 +19,7 @@ import retrofit2.HttpException;
  * An observer of one request that the caller subscribes itself: it handles the answer in onNext,
  * and by default a failure tells the user what went wrong.
  */
-public abstract class ResponseObserver2<T> implements Observer<T> {
+public abstract class ResponseObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
     }

@@ -27,8 +27,8 @@ import retrofit2.Response;
 /** A request that fails tells the user what failed: the server, the answer, the wait or the link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ResponseObserver2Test {
-    private final ResponseObserver2<Object> observer = new ResponseObserver2<Object>() {
+public class ResponseObserverTest {
+    private final ResponseObserver<Object> observer = new ResponseObserver<Object>() {
         @Override
         public void onNext(Object o) {
         }
