@@ -50,13 +50,8 @@ import java.util.List;
  */
 public class EditWritingInfoActivity extends BaseActivity {
 
-    /**
-     * The presenter names are swapped against their types: authorPresenter is a NovelPresenter and
-     * bookPresenter is an AuthorPresenter. Check the type before moving a call from one to the
-     * other.
-     */
-    private NovelPresenter authorPresenter;
-    private AuthorPresenter bookPresenter;
+    private NovelPresenter novelPresenter;
+    private AuthorPresenter authorPresenter;
     private List<ParentCategorysModel.DataBean.ParentCategoryBean> parentCategories = new ArrayList<>();
     private String[] categoryNames;
     private List<CategoryTagBean.ChildrenBean> labels = new ArrayList<>();
@@ -106,7 +101,7 @@ public class EditWritingInfoActivity extends BaseActivity {
             ToastUtil.showToast("请先选择作品类型");
             return;
         }
-        authorPresenter.getCategoryTags(categoryId);
+        novelPresenter.getCategoryTags(categoryId);
     }
 
     //隐藏掉标签pop页面
@@ -129,11 +124,11 @@ public class EditWritingInfoActivity extends BaseActivity {
 
     //界面中控件初始化
     private void initData() {
-        bookPresenter = new AuthorPresenter(this);
-        authorPresenter = new NovelPresenter(this);
+        authorPresenter = new AuthorPresenter(this);
+        novelPresenter = new NovelPresenter(this);
         // The categories load asynchronously. Until onResult fills categoryNames, tapping the
         // category row does nothing.
-        authorPresenter.getParentCategories();
+        novelPresenter.getParentCategories();
 
         //已经登录的用户
         if (!TextUtils.isEmpty(AppConfig.authorToken)) {
@@ -174,7 +169,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                 String penName = penNameInput.getText().toString();
                 //校验作者名是否存在
                 if (!TextUtils.isEmpty(penName.trim()))
-                    bookPresenter.checkAuthorName(penName);
+                    authorPresenter.checkAuthorName(penName);
             }
         });
     }
@@ -290,7 +285,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                         // sends the vote title and options instead. The logged-in branch below
                         // uses the same split.
                         if (AppConfig.targetType != 1 && AppConfig.chapterMode != 1)
-                            authorPresenter.createAuthorWithQuestionNovel(UserInfoPrefs.getInstance().getString("phone", ""),
+                            novelPresenter.createAuthorWithQuestionNovel(UserInfoPrefs.getInstance().getString("phone", ""),
                                     authorNamePen,
                                     passwordInput.getText().toString().trim(),
                                     AppConfig.novelTitle,
@@ -303,7 +298,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                                     AppConfig.voteTitle,
                                     AppConfig.options,
                                     AppConfig.solicitFlag);
-                        else authorPresenter.createAuthorWithNovel(UserInfoPrefs.getInstance().getString("phone", ""),
+                        else novelPresenter.createAuthorWithNovel(UserInfoPrefs.getInstance().getString("phone", ""),
                                 authorNamePen,
                                 passwordInput.getText().toString().trim(),
                                 AppConfig.novelTitle,
@@ -322,7 +317,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                 } else {
                     //已登录用户
                     if (AppConfig.targetType == 1 || AppConfig.chapterMode == 1)
-                        bookPresenter.createNovelWithContent(AppConfig.novelTitle,
+                        authorPresenter.createNovelWithContent(AppConfig.novelTitle,
                                 AppConfig.chapterName,
                                 AppConfig.chapterContent,
                                 categoryId,
@@ -332,7 +327,7 @@ public class EditWritingInfoActivity extends BaseActivity {
                                 AppConfig.targetType,
                                 AppConfig.solicitFlag);
                     else {
-                        bookPresenter.createQuestionNovel(AppConfig.novelTitle,
+                        authorPresenter.createQuestionNovel(AppConfig.novelTitle,
                                 AppConfig.chapterName,
                                 AppConfig.chapterContent,
                                 categoryId,

@@ -48,7 +48,7 @@ public class MonthTicketFragment
     private NovelPresenter presenter;
     private String novelId;
 
-    private TicketSuccessDialog loadingDialog;
+    private TicketSuccessDialog ticketDialog;
 
     @Override
     public void initData() {
@@ -82,9 +82,9 @@ public class MonthTicketFragment
     }
 
     private void dismissLoadingDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.close();
-            loadingDialog = null;
+        if (ticketDialog != null) {
+            ticketDialog.close();
+            ticketDialog = null;
         }
     }
 
@@ -92,10 +92,10 @@ public class MonthTicketFragment
         // Any earlier success dialog is closed first, so the null check below always passes and a
         // fresh one is shown.
         dismissLoadingDialog();
-        if (loadingDialog == null) {
-            loadingDialog = TicketSuccessDialog.getInstance(getActivity());
-            loadingDialog.showTickets(months);
-            loadingDialog.show();
+        if (ticketDialog == null) {
+            ticketDialog = TicketSuccessDialog.getInstance(getActivity());
+            ticketDialog.showTickets(months);
+            ticketDialog.show();
         }
     }
 
