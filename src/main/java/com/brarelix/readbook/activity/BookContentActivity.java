@@ -456,7 +456,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
                 if (!ClickUtil.isFastClick()) {
                     //打开广告弹窗
                     onFlyPageToggle(true);
-                    loadRewardVideoAd2();
+                    loadRewardVideoAd();
                 }
             }
 
@@ -1332,7 +1332,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     /**
      * 加载广告
      */
-    private void loadRewardVideoAd2() {
+    private void loadRewardVideoAd() {
         // The ad request is built with a reward of one unlocked chapter; the video is shown only
         // once its cache callback arrives.
         TTAdSdk.getAdManager().createAdNative(this).loadRewardVideoAd(new AdSlot.Builder()

@@ -125,7 +125,7 @@ public class CommonWebActivity extends BaseActivity {
         CommonWebActivity.this.startActivity(intent);
     }
 
-    private void openFeedbackPage2() {
+    private void startFeedbackActivity() {
         Intent intent = new Intent(CommonWebActivity.this, FeedBackActivity.class);
         CommonWebActivity.this.startActivity(intent);
     }
@@ -754,7 +754,7 @@ public class CommonWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void openFeedbackPage() {
-        CommonWebActivity.this.openFeedbackPage2();
+        CommonWebActivity.this.startFeedbackActivity();
     }
 
     /**

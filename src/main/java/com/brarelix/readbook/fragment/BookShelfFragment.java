@@ -104,7 +104,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
      * Page last received. It is 1 for a fresh load and rises by one per loadMore page that
      * arrives. onResult reads it to choose between replacing the list and appending to it.
      */
-    private int page2 = 1;
+    private int receivedPage = 1;
     private int requestedPage = 1;
     /**
      * 0 sorts by update time and 1 by reading. The value is kept under "last_shelf_list_sort" and
@@ -258,10 +258,10 @@ public class BookShelfFragment extends BaseRefreshFragment {
      */
     @Override
     public void loadData() {
-        page2 = 1;
+        receivedPage = 1;
         requestedPage = 1;
         presenter.getTaskStatus("1");
-        presenter.getBookShelves(page2, sortMode);
+        presenter.getBookShelves(receivedPage, sortMode);
         presenter.getRecommendNovelsPos4();
     }
 
@@ -284,11 +284,11 @@ public class BookShelfFragment extends BaseRefreshFragment {
                 }
             } else if (model instanceof BookShelfsModel) {
                 BookShelfsModel booksModel = (BookShelfsModel) model;
-                page2 = requestedPage;
+                receivedPage = requestedPage;
                 // A non-empty page either replaces the list (page 1) or is appended to it (later
                 // pages).
                 if (booksModel.data != null && booksModel.data.data.size() > 0) {
-                    if (page2 == 1) {
+                    if (receivedPage == 1) {
                         emptyView.setVisibility(View.GONE);
                         books = booksModel.data.data;
                         if (gridMode) {
@@ -315,7 +315,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
                     // An empty or missing page ends paging. totalPages is set to the current page
                     // so no further pages are requested. The empty view only appears when page 1
                     // itself is empty.
-                    if (page2 == 1) {
+                    if (receivedPage == 1) {
                         books.clear();
                         if (gridMode) {
                             refreshGridAdapter();
@@ -325,7 +325,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setNoContentData(getString(R.string.shelf_is_empty));
                     }
-                    totalPages = page2;
+                    totalPages = receivedPage;
                 }
             } else if (model instanceof ChapterDetailModel) {
                 // The chapter opens as soon as its detail arrives. The request is sent from
@@ -474,7 +474,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
      * or the banner.
      */
     public void reloadShelf() {
-        page2 = 1;
+        receivedPage = 1;
         requestedPage = 1;
         needsRefresh = false;
         presenter.getBookShelves(1, sortMode);
@@ -482,11 +482,11 @@ public class BookShelfFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Requests the next page; page2 is raised only when that page arrives. If the response is
+     * Requests the next page; receivedPage is raised only when that page arrives. If the response is
      * empty, totalPages is set to this page number.
      */
     private void loadMore() {
-        requestedPage = page2 + 1;
+        requestedPage = receivedPage + 1;
         presenter.getBookShelves(requestedPage, sortMode);
     }
 

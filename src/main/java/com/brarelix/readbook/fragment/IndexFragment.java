@@ -157,7 +157,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public void initData() {
         presenter = new NovelPresenter(this);
-        loadData2();
+        loadBannersAndCategories();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class IndexFragment extends BaseFragment {
         ViewClickHelper.setOnClickListener(noContentView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadData2();
+                loadBannersAndCategories();
             }
         });
     }
@@ -264,7 +264,7 @@ public class IndexFragment extends BaseFragment {
      * Fires the banner and category requests independently. Either response may arrive first and
      * is handled on its own in `onResult`.
      */
-    public void loadData2() {
+    public void loadBannersAndCategories() {
         // 获取轮播图
         presenter.getBannersPos9();
         presenter.getIndexCategories();

@@ -159,7 +159,7 @@ public class FeiyeWidget extends FrameLayout {
     }
 
     private boolean canScroll = true;
-    public boolean onFingerPress2(int x, int y) {
+    public boolean onFingerMove(int x, int y) {
         if(this.canScroll){
         }
         return true;
@@ -275,7 +275,7 @@ public class FeiyeWidget extends FrameLayout {
                 }
 
                 // Only the first move past the slop starts a manual scroll. pendingPress is
-                // cleared afterwards, so later moves skip this block and go to onFingerPress2
+                // cleared afterwards, so later moves skip this block and go to onFingerMove
                 // instead.
                 if (pendingPress && mySlopped) {
                     if (pendingTapRunnable != null) {
@@ -295,7 +295,7 @@ public class FeiyeWidget extends FrameLayout {
                 }
 
                 if (!pendingPress) {
-                    onFingerPress2(x, y);
+                    onFingerMove(x, y);
                 }
 
                 break;

@@ -120,7 +120,7 @@ public class PageBitmapCache {
     }
 
 
-    public void recycle2() {
+    public void recycleBitmaps() {
         recycleAll();
     }
 

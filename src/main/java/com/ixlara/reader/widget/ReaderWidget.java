@@ -143,7 +143,7 @@ public class ReaderWidget extends View {
                     if (pageCache != null) {
                         // The cached bitmaps were drawn from the old page list, so they are
                         // dropped and resized before the current page is redrawn into them.
-                        pageCache.recycle2();
+                        pageCache.recycleBitmaps();
                         pageCache.setSize(viewWidth, viewHeight);
                     }
 
@@ -411,7 +411,7 @@ public class ReaderWidget extends View {
         initPaints();
         initAnimationType();
         if (pageCache != null) {
-            pageCache.recycle2();
+            pageCache.recycleBitmaps();
         }
         postInvalidate();
     }
@@ -1092,7 +1092,7 @@ public class ReaderWidget extends View {
         }
     }
 
-    public boolean startManualScrolling2(int x, int y,
+    public boolean startManualScrolling(int x, int y,
                                          PageAnimation.PageDirection direction) {
         if (animationProvider == null) {
             return true;
@@ -1124,7 +1124,7 @@ public class ReaderWidget extends View {
             if (mPageIndex <= pageList.size()) {
                 this.page = mPageIndex;
                 if (pageCache != null)
-                    pageCache.recycle2();
+                    pageCache.recycleBitmaps();
                 postInvalidate();
 
                 if (callback != null) {
@@ -1143,7 +1143,7 @@ public class ReaderWidget extends View {
             // since no layout starts here.
             if (chapterIndex <= book.getChapterCount()) {
                 if (pageCache != null)
-                    pageCache.recycle2();
+                    pageCache.recycleBitmaps();
 
                 if (callback != null) {
                     callback.onPageChanged(currentChapter.getChapterId(), pageIndex, chapterIndex, currentChapter.getChapterName());
@@ -1168,7 +1168,7 @@ public class ReaderWidget extends View {
      * Called once a press turns into a drag. (x, y) is the press point and (move_x, move_y) is the
      * current point, used to pick the direction.
      */
-    public boolean onFingerPress3(int x, int y, final int move_x, final int move_y) {
+    public boolean onFingerDragStart(int x, int y, final int move_x, final int move_y) {
         if (!lockScroll) {
             LogUtil.d("ReaderLog", "翻页 setCanScroll(x, y, move_x, move_y)");
             if (autoBuyPopup != null)
@@ -1185,7 +1185,7 @@ public class ReaderWidget extends View {
 
     private void startManualScroll(int x, int y) {
         PageAnimation.PageDirection direction = ReadSession.getInstance().isForward() ? PageAnimation.PageDirection.rightToLeft : PageAnimation.PageDirection.leftToRight;
-        startManualScrolling2(x, y, direction);
+        startManualScrolling(x, y, direction);
     }
 
     public boolean onFingerMove(int x, int y) {
@@ -1287,7 +1287,7 @@ public class ReaderWidget extends View {
         synchronized (this) {
             resetOffset();
             if (pageCache != null) {
-                pageCache.recycle2();
+                pageCache.recycleBitmaps();
             }
             postInvalidate();
         }
@@ -1453,7 +1453,7 @@ public class ReaderWidget extends View {
             initPaints();
             resetOffset();
             if (pageCache != null)
-                pageCache.recycle2();
+                pageCache.recycleBitmaps();
             startPageLoading();
         }
     }
@@ -1466,7 +1466,7 @@ public class ReaderWidget extends View {
             initPaints();
             resetOffset();
             if (pageCache != null)
-                pageCache.recycle2();
+                pageCache.recycleBitmaps();
             startPageLoading();
         }
     }
@@ -1474,7 +1474,7 @@ public class ReaderWidget extends View {
     public void updateBattery(int level) {
         ReaderUtils.setBatteryLevel(level);
         if (pageCache != null) {
-            pageCache.recycle2();
+            pageCache.recycleBitmaps();
             postInvalidate();
         }
     }
@@ -1495,7 +1495,7 @@ public class ReaderWidget extends View {
 
     public void release() {
         if (pageCache != null) {
-            pageCache.recycle2();
+            pageCache.recycleBitmaps();
         }
         currentChapter = null;
         nextChapter = null;
@@ -1520,14 +1520,14 @@ public class ReaderWidget extends View {
 
     public void invalidatePageBuffer() {
         if (pageCache != null) {
-            pageCache.recycle2();
+            pageCache.recycleBitmaps();
         }
     }
 
     public void resetAndRefresh() {
 
         if (pageCache != null) {
-            pageCache.recycle2();
+            pageCache.recycleBitmaps();
         }
 
         postInvalidate();
@@ -1668,7 +1668,7 @@ public class ReaderWidget extends View {
                             removeCallbacks(longPressTask);
                         }
                         LogUtil.d("ReaderLog", "onFingerPress(myPressedX, myPressedY, x, y)");
-                        onFingerPress3(mX, mY, x, y);
+                        onFingerDragStart(mX, mY, x, y);
                         pendingPress = false;
                     }
                     if (!pendingPress) {

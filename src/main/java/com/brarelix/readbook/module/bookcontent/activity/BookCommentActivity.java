@@ -106,7 +106,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         // A default of 0 means there is no target comment, because only ids above 0 trigger the
         // scroll.
         targetCommentId = getIntent().getIntExtra("comment_id", 0);
-        initViews3();
+        initViews();
         initData();
     }
 
@@ -126,7 +126,7 @@ public class BookCommentActivity extends BaseRefreshFragmentActivity implements 
         presenter.loadNovelEvaluatesPage(novelId, page);
     }
 
-    private void initViews3() {
+    private void initViews() {
         scrollLayout = findViewById(R.id.scroll_layout);
         writeCommentButton = findViewById(R.id.iv_write_comment);
         writeCommentButton.setOnClickListener(new View.OnClickListener() {

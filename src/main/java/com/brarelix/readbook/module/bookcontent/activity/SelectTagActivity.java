@@ -110,7 +110,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
      * Called after initViews, which attaches listeners that read tagAdapter; those stay unused
      * until the tags response creates it.
      */
-    private void initData6() {
+    private void readExtrasAndLoadTags() {
         // A missing extra gives 0, which means no category and no preselected tag.
         cid = getIntent().getIntExtra("pcid", 0);
         tagId = getIntent().getIntExtra("tag_id", 0);
@@ -178,7 +178,7 @@ public class SelectTagActivity extends BaseRefreshActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        initData6();
+        readExtrasAndLoadTags();
     }
 
     private void initViews() {

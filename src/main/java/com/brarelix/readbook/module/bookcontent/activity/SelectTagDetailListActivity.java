@@ -72,7 +72,7 @@ public class SelectTagDetailListActivity extends BaseRefreshActivity {
         //重新加载的时候，如果超过一页的记录，都清掉
         pageIndex = 1;
         // The tag id goes as the tag string with category 0; the adapter must exist, which
-        // initViews makes sure of before initData6.
+        // initViews makes sure of before initFiltersAndLoad.
         presenter.searchNovels("tags_group_page",0,cid + "",tagAdapter.getGenderFilter(),tagAdapter.getWordCountLimitLong(),tagAdapter.getWordCountLimit(),tagAdapter.getSortKey(),pageIndex);
     }
 
@@ -83,7 +83,7 @@ public class SelectTagDetailListActivity extends BaseRefreshActivity {
         presenter.searchNovels("tags_group_page",0,cid + "",tagAdapter.getGenderFilter(),tagAdapter.getWordCountLimitLong(),tagAdapter.getWordCountLimit(),tagAdapter.getSortKey(),pageIndex);
     }
 
-    private void initData6() {
+    private void initFiltersAndLoad() {
         presenter = new NovelPresenter(this);
         // 字数限制、状态过滤、排序
         createConditionTags();
@@ -156,7 +156,7 @@ public class SelectTagDetailListActivity extends BaseRefreshActivity {
         cid = getIntent().getIntExtra("cid", 0);
         tagName = getIntent().getStringExtra("name");
         initViews();
-        initData6();
+        initFiltersAndLoad();
     }
 
     private void initViews() {

@@ -680,7 +680,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
 
     private void startUpload() {
         // The upload chain always begins at index 0. uploadIndex must be 0 here.
-        uploadImage2(compressedFiles.get(0).getPath());
+        uploadPhoto(compressedFiles.get(0).getPath());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -822,7 +822,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
         public int height;
     }
 
-    private void uploadImage2(String path) {
+    private void uploadPhoto(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -872,7 +872,7 @@ public class PublishTopicActivity extends BaseFragmentActivity {
                                 presenter.sendDynamic(content, tag, imagesJson, 0);
                             } else {
                                 uploadIndex++;
-                                uploadImage2(compressedFiles.get(uploadIndex).getPath());
+                                uploadPhoto(compressedFiles.get(uploadIndex).getPath());
                             }
                         } else {
                             dismissLoading();
