@@ -471,14 +471,14 @@ public class MainActivity extends BaseFragmentActivity {
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append(
                 "由于您不同意我们的《隐私政策》和《用户协议》，根据有关政策规定，我们将无法继续正常为您提供服务。");
-        ClickableSpan hyperlink1 = new ClickableSpan() {
+        ClickableSpan privacyLink = new ClickableSpan() {
 
             @Override
             public void onClick(View view) {
                 BrowserUtils.openUrl(MainActivity.this, AppConfig.ALPHA_BASE_URL + "/privacy");
             }
         };
-        ClickableSpan hyperlink2 = new ClickableSpan() {
+        ClickableSpan agreementLink = new ClickableSpan() {
 
             @Override
             public void onClick(View view) {
@@ -486,8 +486,8 @@ public class MainActivity extends BaseFragmentActivity {
             }
         };
 
-        style.setSpan(hyperlink1, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(hyperlink2, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(privacyLink, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(agreementLink, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FD7896")), 9, 15,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FD7896")), 16, 22,
@@ -651,8 +651,8 @@ public class MainActivity extends BaseFragmentActivity {
         Activity topActivity = AppManager.getInstance().getTopActivity();
         switch (jump_page_type) {
             case 1:
-                Intent intent1 = new Intent(topActivity, MessageActivity.class);
-                startActivity(intent1);
+                Intent messageIntent = new Intent(topActivity, MessageActivity.class);
+                startActivity(messageIntent);
                 break;
             case 2://书籍
                 if (TextUtils.isEmpty(intent.getStringExtra("order"))) {
@@ -683,8 +683,8 @@ public class MainActivity extends BaseFragmentActivity {
                 myTabView.selectTab(1);
                 break;
             case 5:
-                Intent intent5 = new Intent(topActivity, BackgroundNotificationActivity.class);
-                startActivity(intent5);
+                Intent notificationIntent = new Intent(topActivity, BackgroundNotificationActivity.class);
+                startActivity(notificationIntent);
                 break;
         }
     }

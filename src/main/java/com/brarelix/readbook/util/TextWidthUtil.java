@@ -77,14 +77,14 @@ public class TextWidthUtil {
      */
     public static int getGbkLength(String cont) {//此处需要此方法判断字符串的长度
         time = System.currentTimeMillis();
-        String str2 = "";
+        String gbByteString = "";
         try {
-            str2 = new String(cont.getBytes("gb2312"), "iso-8859-1");
+            gbByteString = new String(cont.getBytes("gb2312"), "iso-8859-1");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         System.out.println("getBytesStrLength time:" + (System.currentTimeMillis() - time));
-        return str2.length();
+        return gbByteString.length();
     }
 
     public static int getChineseLength(String str) {

@@ -214,59 +214,59 @@ public class ReaderUtils {
     }
 
     /*** Convert html to plain text. */
-    public static String htmlToPlainText(Pattern nbsp_start_pattern,Matcher nbspm_start,String htmlContent) {
+    public static String htmlToPlainText(Pattern pattern,Matcher matcher,String htmlContent) {
         htmlContent = htmlContent.replace("imgsrc","img src");
         htmlContent = htmlContent.replace("ahref","a href");
-        nbspm_start = HTML_P_START_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_P_START_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
-        nbspm_start = HTML_P_END_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_P_END_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
-        nbspm_start = HTML_LI_START_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_LI_START_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
-        nbspm_start = HTML_LI_END_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_LI_END_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
-        nbspm_start = HTML_NBSP_START_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_NBSP_START_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
-        nbspm_start = HTML_BR_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_BR_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
-        nbspm_start = HTML_BLANK_LINE_PATTERN.matcher(htmlContent);
-        htmlContent = nbspm_start.replaceAll("§");
+        matcher = HTML_BLANK_LINE_PATTERN.matcher(htmlContent);
+        htmlContent = matcher.replaceAll("§");
 
         String htmlTxt = htmlContent;
         // This runs before entity unescaping, which deletes &nbsp;. Four &nbsp; in a row therefore
         // survive as a star indent instead of vanishing.
         htmlTxt = htmlTxt.replace("&nbsp;&nbsp;&nbsp;&nbsp;", STAR_MARK);
         htmlTxt = ReaderUtils.unescapeHtmlEntities(htmlTxt);
-        nbspm_start = HTML_IMG_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("[$1 $2]");
-        nbspm_start = HTML_IMAGE_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("[$1 $2]");
-        nbspm_start = HTML_A_EMPTY_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("");
-        nbspm_start = HTML_A_START_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("[$1 $2]$3[/$1]");
-        nbspm_start = HTML_H_START_END_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("[$1$2]$3 $4[/$1$2]§");
-        nbspm_start = HTML_H_START_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("[$1$2]$3[/$1$2]§");
-        nbspm_start = HTML_BLOCKQUOTE_PATTERN.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll(STAR_MARK + "$2");
+        matcher = HTML_IMG_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("[$1 $2]");
+        matcher = HTML_IMAGE_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("[$1 $2]");
+        matcher = HTML_A_EMPTY_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("");
+        matcher = HTML_A_START_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("[$1 $2]$3[/$1]");
+        matcher = HTML_H_START_END_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("[$1$2]$3 $4[/$1$2]§");
+        matcher = HTML_H_START_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("[$1$2]$3[/$1$2]§");
+        matcher = HTML_BLOCKQUOTE_PATTERN.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll(STAR_MARK + "$2");
 
         // Strips any tags the earlier patterns did not convert, then trims. The ideographic-space
         // passes that follow remove leading and trailing U+3000 runs.
         htmlTxt = htmlTxt.replaceAll("<[^>]+>", "").trim();
-        nbsp_start_pattern = HTML_BLANK_CHAR_FALSE_START_PATTERN;
-        nbspm_start = nbsp_start_pattern.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("");
-        nbsp_start_pattern = HTML_BLANK_CHAR_FALSE_END_PATTERN;
-        nbspm_start = nbsp_start_pattern.matcher(htmlTxt);
-        htmlTxt = nbspm_start.replaceAll("");
+        pattern = HTML_BLANK_CHAR_FALSE_START_PATTERN;
+        matcher = pattern.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("");
+        pattern = HTML_BLANK_CHAR_FALSE_END_PATTERN;
+        matcher = pattern.matcher(htmlTxt);
+        htmlTxt = matcher.replaceAll("");
         return htmlTxt;
     }
 

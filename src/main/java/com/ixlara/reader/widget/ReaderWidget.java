@@ -1203,11 +1203,11 @@ public class ReaderWidget extends View {
         if (readerLayout == null) {
             return false;
         }
-        int xx = readerLayout.getWidth();
-        int yy = readerLayout.getHeight();
+        int width = readerLayout.getWidth();
+        int height = readerLayout.getHeight();
         // The end point is 10 px left of the start point, so changePage treats this as a forward
         // drag.
-        changePage(xx, yy, xx - 10, yy - 10);
+        changePage(width, height, width - 10, height - 10);
 
         if (isCanScroll && animationProvider != null) {
             // The turn is committed right away, without an animation. animationProvider only has

@@ -146,12 +146,12 @@ public class BookContentPresenterImpl implements BookContentPresenter {
                     map.put("time", String.valueOf(DensityUtil.getTimestamp()));
                     map.put("adpay_flag", "1");
                     map.put("buy_flag", "1");
-                    SortedMap map_temp = new TreeMap();
-                    map_temp.putAll(map);
-                    if (map_temp.containsKey("is_preloading")) {
-                        map_temp.remove("is_preloading");
+                    SortedMap signParams = new TreeMap();
+                    signParams.putAll(map);
+                    if (signParams.containsKey("is_preloading")) {
+                        signParams.remove("is_preloading");
                     }
-                    String sign = DensityUtil.createSign(map_temp);
+                    String sign = DensityUtil.createSign(signParams);
                     map.put("sign", sign);
                     break;
                 default:
@@ -200,16 +200,16 @@ public class BookContentPresenterImpl implements BookContentPresenter {
                         if (chapterDetailModel.data.chapter.content == null) {
                             chapterOffSet = 0;
                         } else {
-                            String chapterConent_temp = chapterDetailModel.data.chapter.content.content;
-                            chapterOffSet = chapterConent_temp.length() - 1;
+                            String chapterContent = chapterDetailModel.data.chapter.content.content;
+                            chapterOffSet = chapterContent.length() - 1;
                         }
                     } else {
                         if (chapterDetailModel.data.chapter.content == null) {
                             chapterOffSet = 0;
                         } else {
-                            String chapterConent_temp = chapterDetailModel.data.chapter.content.content +
+                            String chapterContent = chapterDetailModel.data.chapter.content.content +
                                     "\n" + chapterDetailModel.data.chapter.content.digression;
-                            chapterOffSet = chapterConent_temp.length() - 1;
+                            chapterOffSet = chapterContent.length() - 1;
                         }
                     }
                 }

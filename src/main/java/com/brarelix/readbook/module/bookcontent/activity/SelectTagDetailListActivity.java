@@ -91,61 +91,61 @@ public class SelectTagDetailListActivity extends BaseRefreshActivity {
     }
 
     private void createConditionTags() {
-        TagsModel.DataBeanX.DataBean group3 = new TagsModel.DataBeanX.DataBean();
-        group3.children = new ArrayList<>();
-        List<TagsModel.DataBeanX.DataBean.ChildrenBean> tags1 = new ArrayList<>();
+        TagsModel.DataBeanX.DataBean wordCountGroup = new TagsModel.DataBeanX.DataBean();
+        wordCountGroup.children = new ArrayList<>();
+        List<TagsModel.DataBeanX.DataBean.ChildrenBean> wordCountTags = new ArrayList<>();
         TagsModel.DataBeanX.DataBean.ChildrenBean tag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
         // Every group starts on its unlimited choice at index 0, so the adapter's filter indexes
         // are shifted by one compared with SelectTagActivity's groups.
         tag.name = "不限";
         tag.isChecked = true;
-        tags1.add(tag);
+        wordCountTags.add(tag);
         TagsModel.DataBeanX.DataBean.ChildrenBean tag1 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
         tag1.name = getString(R.string.words_limit_1);
-        tags1.add(tag1);
+        wordCountTags.add(tag1);
         TagsModel.DataBeanX.DataBean.ChildrenBean tag2 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
         tag2.name = getString(R.string.words_limit_2);
-        tags1.add(tag2);
+        wordCountTags.add(tag2);
         TagsModel.DataBeanX.DataBean.ChildrenBean tag3 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
         tag3.name = getString(R.string.words_limit_3);
-        tags1.add(tag3);
+        wordCountTags.add(tag3);
         TagsModel.DataBeanX.DataBean.ChildrenBean tag4 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
         tag4.name = getString(R.string.words_limit_4);
-        tags1.add(tag4);
-        group3.children.addAll(tags1);
-        tagGroups.add(group3);
+        wordCountTags.add(tag4);
+        wordCountGroup.children.addAll(wordCountTags);
+        tagGroups.add(wordCountGroup);
 
-        TagsModel.DataBeanX.DataBean group12 = new TagsModel.DataBeanX.DataBean();
-        group12.children = new ArrayList<>();
-        List<TagsModel.DataBeanX.DataBean.ChildrenBean> tags12 = new ArrayList<>();
-        TagsModel.DataBeanX.DataBean.ChildrenBean tag9 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
-        tag9.name = "不限";
-        tag9.isChecked = true;
-        tags12.add(tag9);
-        TagsModel.DataBeanX.DataBean.ChildrenBean tag10 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
-        tag10.name = getString(R.string.book_is_go_on);
-        tags12.add(tag10);
-        TagsModel.DataBeanX.DataBean.ChildrenBean tag11 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
-        tag11.name = getString(R.string.book_finish);
-        tags12.add(tag11);
-        group12.children.addAll(tags12);
-        tagGroups.add(group12);
+        TagsModel.DataBeanX.DataBean statusGroup = new TagsModel.DataBeanX.DataBean();
+        statusGroup.children = new ArrayList<>();
+        List<TagsModel.DataBeanX.DataBean.ChildrenBean> statusTags = new ArrayList<>();
+        TagsModel.DataBeanX.DataBean.ChildrenBean anyStatusTag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
+        anyStatusTag.name = "不限";
+        anyStatusTag.isChecked = true;
+        statusTags.add(anyStatusTag);
+        TagsModel.DataBeanX.DataBean.ChildrenBean ongoingTag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
+        ongoingTag.name = getString(R.string.book_is_go_on);
+        statusTags.add(ongoingTag);
+        TagsModel.DataBeanX.DataBean.ChildrenBean finishedTag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
+        finishedTag.name = getString(R.string.book_finish);
+        statusTags.add(finishedTag);
+        statusGroup.children.addAll(statusTags);
+        tagGroups.add(statusGroup);
 
-        TagsModel.DataBeanX.DataBean group31 = new TagsModel.DataBeanX.DataBean();
-        group31.children = new ArrayList<>();
-        List<TagsModel.DataBeanX.DataBean.ChildrenBean> tags123 = new ArrayList<>();
-        TagsModel.DataBeanX.DataBean.ChildrenBean tag12 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
-        tag12.name = "不限";
-        tag12.isChecked = true;
-        tags123.add(tag12);
-        TagsModel.DataBeanX.DataBean.ChildrenBean tag13 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
-        tag13.name = "最热";
-        tags123.add(tag13);
-        TagsModel.DataBeanX.DataBean.ChildrenBean tag14 = new TagsModel.DataBeanX.DataBean.ChildrenBean();
-        tag14.name = "最新";
-        tags123.add(tag14);
-        group31.children.addAll(tags123);
-        tagGroups.add(group31);
+        TagsModel.DataBeanX.DataBean sortGroup = new TagsModel.DataBeanX.DataBean();
+        sortGroup.children = new ArrayList<>();
+        List<TagsModel.DataBeanX.DataBean.ChildrenBean> sortTags = new ArrayList<>();
+        TagsModel.DataBeanX.DataBean.ChildrenBean anySortTag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
+        anySortTag.name = "不限";
+        anySortTag.isChecked = true;
+        sortTags.add(anySortTag);
+        TagsModel.DataBeanX.DataBean.ChildrenBean hottestTag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
+        hottestTag.name = "最热";
+        sortTags.add(hottestTag);
+        TagsModel.DataBeanX.DataBean.ChildrenBean newestTag = new TagsModel.DataBeanX.DataBean.ChildrenBean();
+        newestTag.name = "最新";
+        sortTags.add(newestTag);
+        sortGroup.children.addAll(sortTags);
+        tagGroups.add(sortGroup);
         tagAdapter.setItems(tagGroups);
     }
 

@@ -164,13 +164,13 @@ public class TagConfigAdapter extends BaseAdapter<TagsModel.DataBeanX.DataBean, 
     }
 
     /**
-     * Marks the child at position and unchecks the row's earlier choice, redrawing both; i is the
+     * Marks the child at position and unchecks the row's earlier choice, redrawing both; rowPosition is the
      * row position.
      */
-    private void selectChild(int position, List<TagsModel.DataBeanX.DataBean.ChildrenBean> children, TagItemAdapter adapter, int i) {
+    private void selectChild(int position, List<TagsModel.DataBeanX.DataBean.ChildrenBean> children, TagItemAdapter adapter, int rowPosition) {
         children.get(position).isChecked = true;
         adapter.notifyItemChanged(position);
-        if (i == 0) {
+        if (rowPosition == 0) {
             // When the same child is picked again, it stays checked and nothing else is cleared.
             if (position != firstIndex) {
                 children.get(firstIndex).isChecked = false;
@@ -178,33 +178,33 @@ public class TagConfigAdapter extends BaseAdapter<TagsModel.DataBeanX.DataBean, 
             }
             firstLabel = children.get(position).name;
             firstIndex = position;
-        } else if (i == 1) {
+        } else if (rowPosition == 1) {
             if (position != secondIndex) {
                 children.get(secondIndex).isChecked = false;
                 adapter.notifyItemChanged(secondIndex);
             }
             secondIndex = position;
-        } else if (i == 2) {
+        } else if (rowPosition == 2) {
             if (position != thirdIndex) {
                 children.get(thirdIndex).isChecked = false;
                 adapter.notifyItemChanged(thirdIndex);
             }
             thirdIndex = position;
-        } else if (i == 3) {
+        } else if (rowPosition == 3) {
             if (position != fourthIndex) {
                 children.get(fourthIndex).isChecked = false;
                 adapter.notifyItemChanged(fourthIndex);
             }
             secondLabel = children.get(position).name;
             fourthIndex = position;
-        } else if (i == 4) {
+        } else if (rowPosition == 4) {
             if (position != fifthIndex) {
                 children.get(fifthIndex).isChecked = false;
                 adapter.notifyItemChanged(fifthIndex);
             }
             thirdLabel = children.get(position).name;
             fifthIndex = position;
-        } else if (i == 5) {
+        } else if (rowPosition == 5) {
             if (position != sixthIndex) {
                 children.get(sixthIndex).isChecked = false;
                 adapter.notifyItemChanged(sixthIndex);

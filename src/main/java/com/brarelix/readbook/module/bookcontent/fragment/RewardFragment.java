@@ -79,8 +79,8 @@ public class RewardFragment extends BaseFragment {
         // unchanged.
         if (model.code == 0) {
             if (model instanceof GiftUserListModel) {
-                GiftUserListModel model1 = (GiftUserListModel) model;
-                coinLeftView.setText("可打赏糖豆：" + model1.data.golds.pay_gold_amount);
+                GiftUserListModel giftUserListModel = (GiftUserListModel) model;
+                coinLeftView.setText("可打赏糖豆：" + giftUserListModel.data.golds.pay_gold_amount);
             } else if (model instanceof RewardListModel) {
                 // The list is replaced by the response's own list, so the item click handler and
                 // the adapter index into this new list.

@@ -100,8 +100,8 @@ public class SearchAuthorListFragment extends BaseRefreshFragment {
     public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof NovelAuthorsModel) {
-                NovelAuthorsModel model1 = (NovelAuthorsModel) model;
-                List<NovelAuthorsModel.DataBean.NovelAuthorBean> list = model1.data.data;
+                NovelAuthorsModel listModel = (NovelAuthorsModel) model;
+                List<NovelAuthorsModel.DataBean.NovelAuthorBean> list = listModel.data.data;
                 // An empty first page clears the list and shows the empty view; an empty later
                 // page only marks that page as the last.
                 if (list == null || list.size() <= 0) {
@@ -115,18 +115,18 @@ public class SearchAuthorListFragment extends BaseRefreshFragment {
                 } else {
                     if (page == 1) {
                         showContent();
-                        totalPages = model1.data.last_page;
+                        totalPages = listModel.data.last_page;
                         // The first page takes the response list itself, so later addAll calls
                         // grow that list.
-                        authorList = model1.data.data;
+                        authorList = listModel.data.data;
                         setupAdapter();
                         recyclerView.scrollToPosition(0);
                     } else {
-                        authorList.addAll(model1.data.data);
+                        authorList.addAll(listModel.data.data);
                         if (adapter != null) {
                             // The adapter gets the same items separately; both calls are needed to
                             // keep authorList and the adapter in step.
-                            adapter.addItems(model1.data.data);
+                            adapter.addItems(listModel.data.data);
                         }
                     }
                 }

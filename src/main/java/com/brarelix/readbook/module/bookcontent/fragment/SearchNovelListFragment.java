@@ -99,8 +99,8 @@ public class SearchNovelListFragment extends BaseRefreshFragment {
     public void onResult(BaseModel model) {
         if (model.code == 0) {
             if (model instanceof NovelsListModel) {
-                NovelsListModel model1 = (NovelsListModel) model;
-                List<NovelModel> list = model1.data.data;
+                NovelsListModel listModel = (NovelsListModel) model;
+                List<NovelModel> list = listModel.data.data;
                 // An empty first page clears the list and shows the empty view; an empty later
                 // page only sets totalPages to stop paging.
                 if (list == null || list.size() <= 0) {
@@ -113,16 +113,16 @@ public class SearchNovelListFragment extends BaseRefreshFragment {
                 } else {
                     if (page == 1) {
                         showContent();
-                        totalPages = model1.data.last_page;
+                        totalPages = listModel.data.last_page;
                         // The first page adopts the response list itself; later pages are added to
                         // it and to the adapter.
-                        novelList = model1.data.data;
+                        novelList = listModel.data.data;
                         setupAdapter();
                         recyclerView.scrollToPosition(0);
                     } else {
-                        novelList.addAll(model1.data.data);
+                        novelList.addAll(listModel.data.data);
                         if (adapter != null) {
-                            adapter.addItems(model1.data.data);
+                            adapter.addItems(listModel.data.data);
                         }
                     }
                 }
