@@ -96,7 +96,7 @@ public class YokaApplication extends BaseApplication {
         LogUtil.setDebug(false);
 
         // Extra setup only on API 28 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             ClickUtil.initForApi28(this);
         }
 

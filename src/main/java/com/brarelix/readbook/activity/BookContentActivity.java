@@ -275,19 +275,19 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
         super.onActivityResult(requestCode, resultCode, data);
         // Request 9999 returns from the system write-settings screen; the permission result is
         // queried but not used.
-        if (requestCode == 9999 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 9999 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.System.canWrite(this);
         }
-        // Any RESULT_OK (-1) result returns immediately, whatever the request code.
-        if (resultCode == -1) {
+        // Any RESULT_OK result returns immediately, whatever the request code.
+        if (resultCode == RESULT_OK) {
             if ((requestCode == 9 || requestCode == 10103) && bookDetail == null) {
                 return;
             }
             return;
         }
-        // From here on only RESULT_CANCELED (0) continues; the listed request codes then rebuild
+        // From here on only RESULT_CANCELED continues; the listed request codes then rebuild
         // the reader page.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
@@ -309,11 +309,10 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is BACK, 24 VOLUME_UP, 25 VOLUME_DOWN, 82 MENU.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 handleBackPress();
                 return true;
-            case 24:
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 // The first press posts one page turn and starts tracking for long-press;
                 // auto-repeats only mark the key as held, so holding the key turns just one page.
                 if (event.getRepeatCount() == 0) {
@@ -325,7 +324,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
                 }
                 // Volume keys are consumed so the system volume does not change while reading.
                 return true;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (event.getRepeatCount() == 0) {
                     event.startTracking();
                     volumeKeyHeld = false;
@@ -334,7 +333,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
                     volumeKeyHeld = true;
                 }
                 return true;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 if (!(readerWidget == null || bookMenuWidget == null || bookMenuWidget.isShowing())) {
                     bookMenuWidget.showMenu();
                 }
@@ -349,7 +348,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderCallbac
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         // Long presses on the volume keys are reported as unhandled.
-        if (keyCode == 25 || keyCode == 24) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             return false;
         }
         return super.onKeyLongPress(keyCode, event);

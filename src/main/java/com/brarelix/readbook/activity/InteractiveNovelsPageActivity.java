@@ -178,7 +178,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
 
     //通知h5支付回调
     private void notifyPayCallback(boolean isSuccess) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:onPayCallback(" + isSuccess + ")", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

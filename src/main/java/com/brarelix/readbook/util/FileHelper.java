@@ -757,7 +757,7 @@ public class FileHelper {
             // On API 29 and above, the decoded bitmap is first written to a file in the app's
             // Pictures directory. That copy is compressed and then deleted, so the original path
             // is only read once, through the decode.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File picturesFile = getPicturesFile(file.getName());
                 BitmapUtils.saveToFile(bitmap, picturesFile);
                 String imgUrl = compressImageFile(ctx, picturesFile.getAbsolutePath(), width, height, 100);

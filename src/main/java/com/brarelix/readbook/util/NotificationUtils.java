@@ -63,7 +63,7 @@ public class NotificationUtils {
                 .setDefaults(Notification.DEFAULT_VIBRATE);
         // From API 26 a channel is needed; all notifications share one channel named
         // "brarelix" with high importance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "brarelix";
             String name = "brarelix";
             int importance = NotificationManager.IMPORTANCE_HIGH;

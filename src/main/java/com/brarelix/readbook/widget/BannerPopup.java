@@ -71,9 +71,9 @@ public class BannerPopup extends PopupWindow {
         drawable.setBounds(0, 0, rootView.getWidth(), rootView.getHeight());
         drawable.setAlpha(127);
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // 针对 18 apis 以上
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             rootView.getOverlay().add(drawable);
         } else {
             //设置背景色
@@ -123,7 +123,7 @@ public class BannerPopup extends PopupWindow {
     }
 
     private void clearOverlay(ViewGroup rootView) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rootView.getOverlay().clear();
         }
     }

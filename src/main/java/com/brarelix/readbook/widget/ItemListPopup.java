@@ -80,9 +80,9 @@ public class ItemListPopup extends PopupWindow {
         // An alpha of 127 out of 255 gives a half-opaque black over the whole activity.
         drawable.setAlpha(127);
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // 针对 18 apis 以上
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The dim lives on the activity's root overlay, not in the popup, so the popup
             // background stays transparent.
             rootView.getOverlay().add(drawable);
@@ -136,7 +136,7 @@ public class ItemListPopup extends PopupWindow {
     }
 
     private void clearOverlay(ViewGroup rootView) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rootView.getOverlay().clear();
         }
     }

@@ -69,7 +69,7 @@ public class NovelDetailPopup extends PopupWindow {
             drawable.setBounds(0, 0, rootView.getWidth(), rootView.getHeight());
             drawable.setAlpha(127);
 
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The overlay is added on every API level, while clearOverlay removes it only on 18
             // and above.
             rootView.getOverlay().add(drawable);
@@ -246,7 +246,7 @@ public class NovelDetailPopup extends PopupWindow {
     }
 
     private void clearOverlay(ViewGroup rootView) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Overlays exist only from API 18, so earlier levels have nothing to clear.
             rootView.getOverlay().clear();
         }

@@ -59,11 +59,11 @@ public class ReportPopupWindow extends PopupWindow {
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
         // Opaque black at alpha 127 gives roughly a 50% dim. The bounds come from the root's
         // current size, which is 0x0 if the root has not been laid out yet.
-        Drawable mBackground = new ColorDrawable(0xFF000000);
+        Drawable mBackground = new ColorDrawable(Color.BLACK);
         mBackground.setBounds(0,0,root.getWidth(),root.getHeight());
         mBackground.setAlpha(127);
         //给根布局添加Overlay
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             root.getOverlay().add(mBackground);
         } else {
@@ -111,7 +111,7 @@ public class ReportPopupWindow extends PopupWindow {
     }
 
     private void clearOverlay(ViewGroup root) {
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             root.getOverlay().clear();
         }
     }

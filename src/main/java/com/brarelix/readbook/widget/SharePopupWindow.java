@@ -65,11 +65,11 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
         // Opaque black at alpha 127 gives roughly a 50% dim, sized to the root's current
         // dimensions.
-        Drawable mBackground = new ColorDrawable(0xFF000000);
+        Drawable mBackground = new ColorDrawable(Color.BLACK);
         mBackground.setBounds(0,0,root.getWidth(),root.getHeight());
         mBackground.setAlpha(127);
         //给根布局添加Overlay
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             root.getOverlay().add(mBackground);
         } else {
@@ -118,7 +118,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         });
     }
     private void clearOverlay(ViewGroup root) {
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             root.getOverlay().clear();
         }
     }

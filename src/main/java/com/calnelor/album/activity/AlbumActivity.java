@@ -133,7 +133,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemActi
         contentList.setAdapter(albumAdapter);
         folderList.setLayoutManager(new LinearLayoutManager(this));
 
-        String[] permissions = Build.VERSION.SDK_INT < 33 ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
                 : canSelectVideo ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         new RxPermissions(this).request(permissions).subscribe(granted -> {

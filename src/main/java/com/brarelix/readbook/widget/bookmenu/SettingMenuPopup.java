@@ -112,11 +112,11 @@ public class SettingMenuPopup extends PopupWindow implements View.OnClickListene
             this.setOutsideTouchable(true);
             this.setTouchable(true);
 
-            // Adds a fully transparent drawable (colour 0) over the whole decor view. Its bounds
+            // Adds a fully transparent drawable over the whole decor view. Its bounds
             // use the root view's size at construction, so the window must already be laid out for
             // it to cover anything. The dismiss listener clears this overlay again.
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView().getRootView();
-            Drawable shadow = new ColorDrawable(0);
+            Drawable shadow = new ColorDrawable(android.graphics.Color.TRANSPARENT);
             shadow.setBounds(0, 0, contentView.getWidth(), contentView.getHeight());
             setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             contentView.getOverlay().add(shadow);
@@ -313,7 +313,7 @@ public class SettingMenuPopup extends PopupWindow implements View.OnClickListene
 
     private void clearOverlay(ViewGroup container) {
         // View overlays exist only from API 18, so the clear is skipped on older systems.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             container.getOverlay().clear();
         }
     }

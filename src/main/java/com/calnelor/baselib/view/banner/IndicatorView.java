@@ -2,6 +2,7 @@ package com.calnelor.baselib.view.banner;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -22,7 +23,7 @@ public class IndicatorView extends View {
     private float spacing = 3;
     private int style;
     private int color = 0x88FFFFFF;
-    private int selectorColor = 0xFFFFFFFF;
+    private int selectorColor = Color.WHITE;
     private int count;
     private int current;
 

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -276,9 +277,7 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
                 selectedTags.add(selectedTag);
             }
             tagPopup = new LabelSelectPopup(UpdateWritingInfoActivity.this, tagsModel, selectedTags);
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1), which anchors the popup
-            // at the bottom centre.
-            tagPopup.showAtLocation((View) findViewById(R.id.cl_layout), 81, 0, 0);
+            tagPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             tagPopup.setSelectionListener(new LabelSelectPopup.LabelSelectListener() {
                 @Override
                 public void onSelectionChanged(boolean success) {
@@ -303,7 +302,7 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
                 }
             });
         } else {
-            tagPopup.showAtLocation((View) findViewById(R.id.cl_layout), 81, 0, 0);
+            tagPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -329,7 +328,7 @@ public class UpdateWritingInfoActivity extends BaseActivity implements View.OnCl
                 classifyView.setText(parentCategories.get(position).name);
             }
         });
-        categoryPopup.showAtLocation((View) findViewById(R.id.cl_layout), 81, 0, 0);
+        categoryPopup.showAtLocation((View) findViewById(R.id.cl_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class PhotoAdapter extends BaseAdapter<PhotoModel, PublishPhotoHolder> {
 
     private void bindAddButton(PublishPhotoHolder holder, final int position) {
         holder.photo.setImageResource(R.drawable.ic_plus);
-        holder.deleteIcon.setVisibility(8);
-        holder.reuploadLayout.setVisibility(8);
-        holder.progressBar.setVisibility(8);
+        holder.deleteIcon.setVisibility(View.GONE);
+        holder.reuploadLayout.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(View.GONE);
         holder.photo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 listener.onAddClick(position);
@@ -66,7 +66,7 @@ public class PhotoAdapter extends BaseAdapter<PhotoModel, PublishPhotoHolder> {
         } else if (this.isAddPosition(position)) {
             this.bindAddButton(holder, position);
         } else {
-            holder.deleteIcon.setVisibility(0);
+            holder.deleteIcon.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(photo.srcDir)) {
                 if (this.spacing > 0) {
                     ImageLoader.loadImage(this.context, photo.srcDir, holder.photo, R.drawable.ic_img_loading);
@@ -80,16 +80,16 @@ public class PhotoAdapter extends BaseAdapter<PhotoModel, PublishPhotoHolder> {
             // also stores the upload progress in the hidden bar.
             if (status != 0 && status != 2) {
                 if (status == 3) {
-                    holder.reuploadLayout.setVisibility(8);
-                    holder.progressBar.setVisibility(8);
+                    holder.reuploadLayout.setVisibility(View.GONE);
+                    holder.progressBar.setVisibility(View.GONE);
                 } else if (status == 1) {
-                    holder.reuploadLayout.setVisibility(8);
-                    holder.progressBar.setVisibility(8);
+                    holder.reuploadLayout.setVisibility(View.GONE);
+                    holder.progressBar.setVisibility(View.GONE);
                     holder.progressBar.setProgress(photo.progress);
                 }
             } else {
-                holder.reuploadLayout.setVisibility(8);
-                holder.progressBar.setVisibility(8);
+                holder.reuploadLayout.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
             }
 
             holder.photo.setOnClickListener(new View.OnClickListener() {

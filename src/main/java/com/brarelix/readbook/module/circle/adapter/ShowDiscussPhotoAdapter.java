@@ -40,12 +40,12 @@ public class ShowDiscussPhotoAdapter extends BaseAdapter<PicsBean, DiscussPhotoH
         String[] sizeParts = bean.size.split("x");
         float width = Float.parseFloat(sizeParts[0]);
         float height = Float.parseFloat(sizeParts[1]);
-        holder.imageLayout.setVisibility(8);
+        holder.imageLayout.setVisibility(View.GONE);
         // mark images that are much taller than wide
         if ((double)(height / width) >= 2.5D) {
             holder.imageLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.imageLayout.setVisibility(8);
+            holder.imageLayout.setVisibility(View.GONE);
         }
 
         holder.photo.setOnClickListener(new View.OnClickListener() {
