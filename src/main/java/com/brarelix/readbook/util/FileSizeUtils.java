@@ -33,17 +33,17 @@ public class FileSizeUtils {
         double resultSize;
         switch (type) {
             case UNIT_B:
-                resultSize = Double.valueOf(df.format(((double) size / (double) 1))) ;
+                resultSize = Double.valueOf(df.format(((double) size / 1))) ;
                 break;
             case UNIT_KB:
-                resultSize = Double.valueOf(df.format(((double) size / (double) 1024)));
+                resultSize = Double.valueOf(df.format(((double) size / 1024)));
                 break;
             case UNIT_MB:
-                resultSize = Double.valueOf(df.format(((double) size / (double) (1024 * 1024))));
+                resultSize = Double.valueOf(df.format(((double) size / (1024 * 1024))));
                 break;
             case UNIT_GB:
                 // 1024^3 still fits in int, so the divisor does not overflow.
-                resultSize = Double.valueOf(df.format(((double) size/ (double)( 1024 * 1024 * 1024))));
+                resultSize = Double.valueOf(df.format(((double) size/ ( 1024 * 1024 * 1024))));
                 break;
             default:
                 resultSize = 0;

@@ -44,7 +44,7 @@ public class SearchAuthorListAdapter extends BaseAdapter<NovelAuthorsModel.DataB
         } else {
             String s = String.format(Locale.US, "%.1f", model.novel_length / 10000.0f);
             if (!("" + Double.parseDouble(s)).contains(".0")) {
-                holder.wordNum.setText("累计字数 " + (double) Double.parseDouble(s) + "万");
+                holder.wordNum.setText("累计字数 " + Double.parseDouble(s) + "万");
             } else {
                 holder.wordNum.setText("累计字数 " + (int) Double.parseDouble(s) + "万");
             }

@@ -75,7 +75,7 @@ public class SearchResultListAdapter extends BaseAdapter<NovelModel, SearchResul
                 holder.wordNum.setText(s);
             } else {
                 if (!("" + Double.parseDouble(s)).contains(".0")) {
-                    holder.wordNum.setText((double) Double.parseDouble(s) + "万字");
+                    holder.wordNum.setText(Double.parseDouble(s) + "万字");
                 } else {
                     holder.wordNum.setText((int) Double.parseDouble(s) + "万字");
                 }
