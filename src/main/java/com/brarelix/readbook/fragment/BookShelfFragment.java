@@ -491,8 +491,7 @@ public class BookShelfFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Callback for the pull layout. g is load-more (next page) and m is pull-to-refresh (full
-     * reload from page 1).
+     * Callback for the pull layout. onLoadMore loads the next page; onRefresh reloads from page 1.
      */
     public class RefreshListener implements OnRefreshLoadMoreListener {
         @Override

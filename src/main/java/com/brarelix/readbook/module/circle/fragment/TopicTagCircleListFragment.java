@@ -130,7 +130,6 @@ public class TopicTagCircleListFragment extends BaseRefreshFragment {
     protected void initView(View view) {
         recyclerView = view.findViewById(R.id.recyclerview);
         initRecyclerView();
-        // g is the load-more callback and m the pull-to-refresh callback.
         setLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 /**
- * Author income and red envelopes (issue 15): the income pages show what the author's chapters
+ * Author income and red envelopes: the income pages show what the author's chapters
  * sold, and an envelope is paid from the balance, grabbed and kept in both users' records.
  */
 public class AuthorIncomeTest extends AppTestBase {

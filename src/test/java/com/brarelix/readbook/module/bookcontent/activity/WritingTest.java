@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Writing (issue 14): a reader's first novel from the Mine tab, a draft saved then published, a
+ * Writing: a reader's first novel from the Mine tab, a draft saved then published, a
  * title already taken, the options of an interactive novel's chapter, and a novel's tags edited.
  */
 public class WritingTest extends AppTestBase {
