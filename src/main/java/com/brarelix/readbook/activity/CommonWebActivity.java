@@ -91,11 +91,6 @@ public class CommonWebActivity extends BaseActivity {
     private AuthorPresenter authorPresenter;
     private volatile boolean onAppPage = false;
 
-    private static boolean isAppUrl(String url) {
-        String host = url == null ? null : Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(AppConfig.ALPHA_BASE_URL).getHost());
-    }
-
     private void showWebView() {
         this.showLoading();
         if (this.useX5Web) {
@@ -250,7 +245,7 @@ public class CommonWebActivity extends BaseActivity {
         }
 
         Log.d("yunli", "targetUrl = " + this.targetUrl);
-        this.onAppPage = isAppUrl(this.targetUrl);
+        this.onAppPage = BrowserUtils.isAppHost(this.targetUrl);
 
         // 重新尝试加载
         this.retryButton.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +278,7 @@ public class CommonWebActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    CommonWebActivity.this.onAppPage = isAppUrl(url);
+                    CommonWebActivity.this.onAppPage = BrowserUtils.isAppHost(url);
 
                     CommonWebActivity.this.showLoading();
                 }
@@ -341,7 +336,7 @@ public class CommonWebActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    CommonWebActivity.this.onAppPage = isAppUrl(url);
+                    CommonWebActivity.this.onAppPage = BrowserUtils.isAppHost(url);
 
                     CommonWebActivity.this.showLoading();
                 }

@@ -135,7 +135,7 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
                     return true;
                 }
 
-                if (!isAppHost(url)) {
+                if (!BrowserUtils.isAppHost(url)) {
                     BrowserUtils.openUrl(InteractiveNovelsPageActivity.this, url);
                     return true;
                 }
@@ -153,15 +153,6 @@ public class InteractiveNovelsPageActivity extends BaseActivity {
                 showErrorView();
             }
         });
-    }
-
-    private boolean isAppHost(String url) {
-        String host = Uri.parse(url).getHost();
-        if (host == null) {
-            return false;
-        }
-        return host.equalsIgnoreCase(Uri.parse(AppConfig.BASE_URL).getHost())
-                || host.equalsIgnoreCase(Uri.parse(AppConfig.ALPHA_BASE_URL).getHost());
     }
 
     private void loadUrl(String url) {

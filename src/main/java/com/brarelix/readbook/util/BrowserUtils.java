@@ -2,11 +2,13 @@ package com.brarelix.readbook.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brarelix.readbook.activity.CommonWebActivity;
 import com.brarelix.readbook.model.BookDetailEntity;
 import com.brarelix.readbook.model.ChapterDetailModel;
+import com.calnelor.baselib.AppConfig;
 
 /**
  * 打开应用自己的网页（CommonWebActivity），和从章节详情打开阅读页。
@@ -26,6 +28,18 @@ public class BrowserUtils {
         Intent intent = new Intent(activity, CommonWebActivity.class);
         intent.putExtra("JUMP_URL", url);
         activity.startActivity(intent);
+    }
+
+    /**
+     * 地址是否属于应用自己的站点（BASE_URL 或 ALPHA_BASE_URL 的主机）
+     */
+    public static boolean isAppHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        return host.equalsIgnoreCase(Uri.parse(AppConfig.BASE_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(AppConfig.ALPHA_BASE_URL).getHost());
     }
 
     /**
