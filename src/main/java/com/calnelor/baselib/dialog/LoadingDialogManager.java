@@ -43,8 +43,6 @@ public class LoadingDialogManager {
     public Dialog show(Context context, boolean isCancelable) {
         if (null != loadingDialog && context != this.context) {
             dismiss();
-            // dismiss can throw before clearing it when that screen's window is already gone.
-            loadingDialog = null;
         }
         if (null == loadingDialog) {
             if (context == null) {
@@ -81,8 +79,10 @@ public class LoadingDialogManager {
         try {
             cancelAnimation();
             if (null != loadingDialog) {
-                loadingDialog.dismiss();
+                // Cleared first: dismissing throws when the dialog's screen is already gone.
+                Dialog dialog = loadingDialog;
                 loadingDialog = null;
+                dialog.dismiss();
             }
             if (null != loadingImage) {
                 loadingImage.clearAnimation();
