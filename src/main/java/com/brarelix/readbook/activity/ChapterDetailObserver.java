@@ -46,23 +46,25 @@ class ChapterDetailObserver implements Observer<ChapterDetailModel> {
                     curChapterEntity.setNextChapterIndex(loadTask.chapterIndex + 1);
                     // Chapter type 2 gets no discussion and reward links; other types get both
                     // anchors appended for onDrawAreas.
-                    if (chapterDetailModel.data.chapter.audit_status == 0) {
-                        if (chapterDetailModel.data.chapter.chapter_type == 2) {
-                            curChapterEntity.setChapterContent(chapterDetailModel.data.chapter.content.content);
-                        } else {
-                            curChapterEntity.setChapterContent(chapterDetailModel.data.chapter.content.content + "\n\n<a href=\"joinDiscuss\">加入讨论吧 ></a>\n<a href=\"sendGift\">作者大大码字辛苦啦，打赏一下 ></a>");
-                        }
-                    } else {
-                        // With an author note, content, a divider, the note and both links are
-                        // joined, whatever the chapter type.
-                        if (!TextUtils.isEmpty(chapterDetailModel.data.chapter.content.digression)) {
-                            String data = chapterDetailModel.data.chapter.content.content + "\n" + loadTask.activity.context.getString(R.string.dash_line_digression) + "\n作者的话\n" + chapterDetailModel.data.chapter.content.digression + "\n\n<a href=\"joinDiscuss\">加入讨论吧 ></a>\n<a href=\"sendGift\">作者大大码字辛苦啦，打赏一下 ></a>";
-                            curChapterEntity.setChapterContent(data);
-                        } else {
+                    if (chapterDetailModel.data.chapter.content != null) {
+                        if (chapterDetailModel.data.chapter.audit_status == 0) {
                             if (chapterDetailModel.data.chapter.chapter_type == 2) {
                                 curChapterEntity.setChapterContent(chapterDetailModel.data.chapter.content.content);
                             } else {
                                 curChapterEntity.setChapterContent(chapterDetailModel.data.chapter.content.content + "\n\n<a href=\"joinDiscuss\">加入讨论吧 ></a>\n<a href=\"sendGift\">作者大大码字辛苦啦，打赏一下 ></a>");
+                            }
+                        } else {
+                            // With an author note, content, a divider, the note and both links are
+                            // joined, whatever the chapter type.
+                            if (!TextUtils.isEmpty(chapterDetailModel.data.chapter.content.digression)) {
+                                String data = chapterDetailModel.data.chapter.content.content + "\n" + loadTask.activity.context.getString(R.string.dash_line_digression) + "\n作者的话\n" + chapterDetailModel.data.chapter.content.digression + "\n\n<a href=\"joinDiscuss\">加入讨论吧 ></a>\n<a href=\"sendGift\">作者大大码字辛苦啦，打赏一下 ></a>";
+                                curChapterEntity.setChapterContent(data);
+                            } else {
+                                if (chapterDetailModel.data.chapter.chapter_type == 2) {
+                                    curChapterEntity.setChapterContent(chapterDetailModel.data.chapter.content.content);
+                                } else {
+                                    curChapterEntity.setChapterContent(chapterDetailModel.data.chapter.content.content + "\n\n<a href=\"joinDiscuss\">加入讨论吧 ></a>\n<a href=\"sendGift\">作者大大码字辛苦啦，打赏一下 ></a>");
+                                }
                             }
                         }
                     }
@@ -79,7 +81,9 @@ class ChapterDetailObserver implements Observer<ChapterDetailModel> {
 
                     curChapterEntity.setOption_left_time(chapterDetailModel.data.chapter.option_left_time);
                     curChapterEntity.setOptionsList(chapterDetailModel.data.chapter.options_data);
-                    curChapterEntity.setQuestion(chapterDetailModel.data.chapter.content.question);
+                    if (chapterDetailModel.data.chapter.content != null) {
+                        curChapterEntity.setQuestion(chapterDetailModel.data.chapter.content.question);
+                    }
                     loadTask.activity.showNextChapter(curChapterEntity);
                 }
                 break;

@@ -254,7 +254,9 @@ public class BookContentPresenterImpl implements BookContentPresenter {
                 ReadSession.getInstance().setTags(chapterDetailModel.data.novel.tags);
                 chapter.setOption_left_time(chapterDetailModel.data.chapter.option_left_time);
                 chapter.setOptionsList(chapterDetailModel.data.chapter.options_data);
-                chapter.setQuestion(chapterDetailModel.data.chapter.content.question);
+                if (chapterDetailModel.data.chapter.content != null) {
+                    chapter.setQuestion(chapterDetailModel.data.chapter.content.question);
+                }
 
                 if (loadType == currentMode) {
                     chapter.setChapterOffSet(0);
@@ -485,26 +487,28 @@ public class BookContentPresenterImpl implements BookContentPresenter {
                             chapter.setChapterIndex(chapterDetailModel.data.chapter.order);
                             chapter.setPreChapterIndex(chapterDetailModel.data.chapter.order - 1);
                             chapter.setNextChapterIndex(chapterDetailModel.data.chapter.order + 1);
-                            if (chapterDetailModel.data.chapter.audit_status == 0) {
-                                if (chapterDetailModel.data.chapter.chapter_type == 2) {
-                                    chapter.setChapterContent(chapterDetailModel.data.chapter.content.content);
-                                } else {
-                                    chapter.setChapterContent(chapterDetailModel.data.chapter.content.content +
-                                            "\n\n<a href=\"joinDiscuss\">\u52a0\u5165\u8ba8\u8bba\u5427 ></a>\n<a href=\"sendGift\">\u4f5c\u8005\u5927\u5927\u7801\u5b57\u8f9b\u82e6\u5566\uff0c\u6253\u8d4f\u4e00\u4e0b ></a>");
-                                }
-                            } else {
-
-                                if (!TextUtils.isEmpty(chapterDetailModel.data.chapter.content.digression)) {
-                                    chapter.setChapterContent(chapterDetailModel.data.chapter.content.content +
-                                            "\n" + context.getString(R.string.dash_line_digression) + "" +
-                                            chapterDetailModel.data.chapter.content.digression +
-                                            "\n\n<a href=\"joinDiscuss\">\u52a0\u5165\u8ba8\u8bba\u5427 ></a>\n<a href=\"sendGift\">\u4f5c\u8005\u5927\u5927\u7801\u5b57\u8f9b\u82e6\u5566\uff0c\u6253\u8d4f\u4e00\u4e0b ></a>");
-                                } else {
+                            if (chapterDetailModel.data.chapter.content != null) {
+                                if (chapterDetailModel.data.chapter.audit_status == 0) {
                                     if (chapterDetailModel.data.chapter.chapter_type == 2) {
                                         chapter.setChapterContent(chapterDetailModel.data.chapter.content.content);
                                     } else {
                                         chapter.setChapterContent(chapterDetailModel.data.chapter.content.content +
                                                 "\n\n<a href=\"joinDiscuss\">\u52a0\u5165\u8ba8\u8bba\u5427 ></a>\n<a href=\"sendGift\">\u4f5c\u8005\u5927\u5927\u7801\u5b57\u8f9b\u82e6\u5566\uff0c\u6253\u8d4f\u4e00\u4e0b ></a>");
+                                    }
+                                } else {
+
+                                    if (!TextUtils.isEmpty(chapterDetailModel.data.chapter.content.digression)) {
+                                        chapter.setChapterContent(chapterDetailModel.data.chapter.content.content +
+                                                "\n" + context.getString(R.string.dash_line_digression) + "" +
+                                                chapterDetailModel.data.chapter.content.digression +
+                                                "\n\n<a href=\"joinDiscuss\">\u52a0\u5165\u8ba8\u8bba\u5427 ></a>\n<a href=\"sendGift\">\u4f5c\u8005\u5927\u5927\u7801\u5b57\u8f9b\u82e6\u5566\uff0c\u6253\u8d4f\u4e00\u4e0b ></a>");
+                                    } else {
+                                        if (chapterDetailModel.data.chapter.chapter_type == 2) {
+                                            chapter.setChapterContent(chapterDetailModel.data.chapter.content.content);
+                                        } else {
+                                            chapter.setChapterContent(chapterDetailModel.data.chapter.content.content +
+                                                    "\n\n<a href=\"joinDiscuss\">\u52a0\u5165\u8ba8\u8bba\u5427 ></a>\n<a href=\"sendGift\">\u4f5c\u8005\u5927\u5927\u7801\u5b57\u8f9b\u82e6\u5566\uff0c\u6253\u8d4f\u4e00\u4e0b ></a>");
+                                        }
                                     }
                                 }
                             }
@@ -515,7 +519,9 @@ public class BookContentPresenterImpl implements BookContentPresenter {
                             chapter.setResult_type(chapterDetailModel.data.result_type);
                             chapter.setOption_left_time(chapterDetailModel.data.chapter.option_left_time);
                             chapter.setOptionsList(chapterDetailModel.data.chapter.options_data);
-                            chapter.setQuestion(chapterDetailModel.data.chapter.content.question);
+                            if (chapterDetailModel.data.chapter.content != null) {
+                                chapter.setQuestion(chapterDetailModel.data.chapter.content.question);
+                            }
                             if (chapter.getChapterIndex() <= 0) {
                                 ToastUtil.show(context.getResources().getString(R.string.bookcontent_geterror));
                                 view.showMessage(bookDetail.getCurrent_chapter_id(), chapterIndex);
