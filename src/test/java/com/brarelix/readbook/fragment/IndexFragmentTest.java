@@ -16,6 +16,8 @@ import com.brarelix.readbook.R;
 import com.brarelix.readbook.activity.BookDetailActivity;
 import com.brarelix.readbook.activity.MainActivity;
 import com.brarelix.readbook.module.bookcontent.activity.NovelListActivity;
+import com.brarelix.readbook.module.bookcontent.adapter.IndexDataAdapter;
+import com.brarelix.readbook.module.bookcontent.model.IndexModel;
 import com.brarelix.readbook.presenter.AuthorApiClient;
 import com.calnelor.baselib.AppConfig;
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +25,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -128,5 +132,14 @@ public class IndexFragmentTest extends AppTestBase {
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals(1, banner.getIntExtra("novel_id", 0));
+    }
+
+    @Test
+    public void aChannelWithoutBannersKeepsItsBannerRowAndShowsItsLastBlock() {
+        IndexModel.DataBean data = new IndexModel.DataBean();
+        data.banners = new ArrayList<>();
+        data.recmds = Arrays.asList(new IndexModel.DataBean.RecmdsBean(), new IndexModel.DataBean.RecmdsBean());
+        IndexDataAdapter adapter = new IndexDataAdapter(Robolectric.buildActivity(MainActivity.class).get(), 0, 0, data);
+        assertEquals("the banner row and both blocks", 3, adapter.getItemCount());
     }
 }

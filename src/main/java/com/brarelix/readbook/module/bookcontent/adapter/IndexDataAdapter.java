@@ -466,12 +466,9 @@ public class IndexDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // The banner row counts as one item only when banners is non-empty. Each recommendation
-        // adds one item; null lists count as zero.
-        int count = 0;
-        if (null != banners && banners.size() > 0) {
-            count++;
-        }
+        // Position 0 is the banner row even without banners, so it always counts as one item.
+        // Each recommendation adds one item; a null list counts as zero.
+        int count = 1;
         if (null != recmds && recmds.size() > 0) {
             count += recmds.size();
         }
