@@ -125,7 +125,7 @@ public class ChooseAnswerWidget extends FrameLayout {
      */
     private void checkNovelUpdate() {
         if (null != listener) {
-            if (leftTime == 0) {
+            if (leftTime <= 0) {
                 boolean isNovelUpdated = false;
                 for (int i = 0; i < options.size(); i++) {
                     if (options.get(i).is_updated == 1) {
@@ -145,11 +145,11 @@ public class ChooseAnswerWidget extends FrameLayout {
     }
 
     /**
-     * hasAnswered is only ever set to true here, never cleared, so a later setData with no checked
-     * option still shows the answered state.
+     * hasAnswered is worked out again from the options on every refresh, so a later setData with no
+     * checked option shows the unanswered state.
      */
     private void refreshAnswers() {
-
+        hasAnswered = false;
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i).user_checked == 1) {
                 hasAnswered = true;
@@ -171,8 +171,7 @@ public class ChooseAnswerWidget extends FrameLayout {
             @Override
             public void onOptionSelected(final OptionsDataBean option, final int position) {
                 if (null != listener) {
-                    // The countdown is paused while the vote is sent and is not posted again after
-                    // the reply.
+                    // The countdown is paused while the vote is sent and goes on after the reply.
                     handler.removeCallbacks(runnable);
                     CustomApi customApi = ApiClient.getInstance().getCustomApi();
                     HashMap<String, Object> map = new HashMap<>();
@@ -199,6 +198,8 @@ public class ChooseAnswerWidget extends FrameLayout {
                                     } else {
                                         ToastUtil.showToast(model.msg);
                                     }
+                                    handler.removeCallbacks(runnable);
+                                    handler.postDelayed(runnable, 1000);
                                 }
 
                                 // A network error is dropped without a message and the countdown
@@ -218,10 +219,11 @@ public class ChooseAnswerWidget extends FrameLayout {
 
         @Override
         public void run() {
-            // Shows the current value and then decrements, so leftTime keeps going below zero past
-            // the end; nothing stops the loop at zero except removeCallbacks.
+            // Shows the current value and then decrements; the loop stops once zero is shown.
             updateCountdown(leftTime--);
-            handler.postDelayed(runnable, 1000);
+            if (leftTime >= 0) {
+                handler.postDelayed(runnable, 1000);
+            }
         }
     };
 
