@@ -63,10 +63,10 @@ public class LargeImgView extends View {
             // width over the bitmap width.
             scale = viewWidth / 460f;
             imageWidth = viewWidth;
-            // Strip height in source pixels; a 2500-row bitmap gives strips of 1000, 1000 and 500.
-            tileHeight = 1000;
 
         }
+        // Strip height in source pixels; a 2500-row bitmap gives strips of 1000, 1000 and 500.
+        tileHeight = 1000;
 
         setWillNotDraw(false);
 
@@ -81,7 +81,7 @@ public class LargeImgView extends View {
         Animation fadeInAnimation = AnimationUtils.loadAnimation( context,android.R.anim.fade_in);
         startAnimation(fadeInAnimation);
         // The strips are cut from this copy, and it is recycled on the worker thread once slicing
-        // is done.
+        // is done, unless it is the caller's bitmap itself or the only strip.
         final Bitmap copy = Bitmap.createBitmap(bitmap);
 
         int realWidth = this.viewWidth;
@@ -97,6 +97,7 @@ public class LargeImgView extends View {
         if(scaledHeight == 0){
             scaledHeight = viewHeight;
         }
+        requestLayout();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -124,7 +125,7 @@ public class LargeImgView extends View {
                         }
                     }
 
-                    if(copy != null) {
+                    if(copy != null && copy != bitmap && copy != tiles[0]) {
                         copy.recycle();
                     }
 
