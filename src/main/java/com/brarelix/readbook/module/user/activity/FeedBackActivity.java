@@ -36,6 +36,7 @@ import com.calnelor.baselib.activity.BaseActivity;
 import com.calnelor.baselib.adapter.OnItemClickListener;
 import com.calnelor.baselib.util.HashUtil;
 import com.calnelor.baselib.model.BaseModel;
+import com.calnelor.baselib.network.ResponseObserver;
 import com.calnelor.baselib.view.TitleBar;
 import com.calnelor.baselib.view.ToastUtil;
 import com.calnelor.showpicture.PhotoPickerPreviewActivity;
@@ -145,10 +146,17 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
                         if (compressedImages.size() == photoList.size()) {
                             startUploadImages();
                         }
+                    } else {
+                        dismissLoading();
+                        ToastUtil.show(getString(R.string.picture_read_failed));
+                        return;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    ToastUtil.show(getString(R.string.picture_read_failed));
+                    return;
                 }
             }
 
@@ -224,7 +232,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dismissLoading();
+                        ToastUtil.show(ResponseObserver.errorMessage(e));
+                        uploading = false;
                     }
 
                     @Override

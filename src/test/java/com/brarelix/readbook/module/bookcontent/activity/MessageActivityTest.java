@@ -1,6 +1,7 @@
 package com.brarelix.readbook.module.bookcontent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,9 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarelix.readbook.AppTestBase;
 import com.brarelix.readbook.R;
 import com.brarelix.readbook.activity.MainActivity;
+import com.brarelix.readbook.module.circle.activity.PublishTopicActivityTest;
 import com.brarelix.readbook.module.user.activity.FeedBackActivity;
+import com.calnelor.album.activity.AlbumActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /** The messages from the Mine tab: the unread dot, the system messages, the answer to a feedback. */
 public class MessageActivityTest extends AppTestBase {
@@ -73,5 +83,34 @@ public class MessageActivityTest extends AppTestBase {
         tap(((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0));
         FeedBackDetailActivity detail = started(list, FeedBackDetailActivity.class);
         waitFor("the feedback", () -> texts(detail.findViewById(R.id.tv_question_desc)).contains("书架翻页太慢了"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedbackWithAnUnreadablePictureSaysSoAndStopsLoading() throws IOException {
+        String phone = "13900000503";
+        signIn(phone);
+        File broken = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "broken.jpg");
+        Files.write(broken.toPath(), new byte[4096]);
+        PublishTopicActivityTest.mediaStoreHolds(broken);
+        mineTab(phone);
+        tap(main.findViewById(R.id.ll_feed_back));
+        FeedBackActivity feedback = started(main, FeedBackActivity.class);
+        tap(((RecyclerView) feedback.findViewById(R.id.recycler)).getChildAt(0));
+        ((EditText) feedback.findViewById(R.id.et_qq)).setText(phone);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("截图打不开了");
+        RecyclerView photos = feedback.findViewById(R.id.recycler_img);
+        tap(photos.getChildAt(0).findViewById(R.id.iv_photo));
+        AlbumActivity album = started(feedback, AlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album_content);
+        waitFor("the device's picture", () -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
+        tap(album.findViewById(R.id.right_layout));
+        waitFor("the photo and the add cell", () -> photos.getChildCount() == 2);
+
+        tap(feedback.findViewById(R.id.btn_commit));
+        assertEquals("图片读取失败", lastToast());
+        assertFalse("loading is over", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(feedback.isFinishing());
     }
 }

@@ -58,7 +58,7 @@ public class PublishTopicActivityTest extends CircleTestBase {
         return file;
     }
 
-    private static void mediaStoreHolds(File... files) {
+    public static void mediaStoreHolds(File... files) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
