@@ -501,7 +501,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (!TextUtils.isEmpty(data.mobile)) {
             UserInfoPrefs.getInstance().putString("uid", data.user_id);
             UserInfoPrefs.getInstance().putString("token", data.token);
-            UserInfoPrefs.getInstance().putString("phone", mobile);
+            UserInfoPrefs.getInstance().putString("phone", data.mobile);
             UserInfoPrefs.getInstance().putString("authorization", data.author_token);
             UserInfoPrefs.getInstance().putString("author_name", data.author_name);
             UserInfoPrefs.getInstance().putString("mobile_prefix", data.mobile_prefix);
