@@ -154,7 +154,7 @@ public class CommonWebActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleBack() {
         if (this.useX5Web) {
-            if (this.x5WebView.getUrl().contains("brarelix")) {
+            if (this.x5WebView.getUrl() != null && this.x5WebView.getUrl().contains("brarelix")) {
                 this.x5WebView.evaluateJavascript("javascript:backRouter()", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
@@ -168,7 +168,7 @@ public class CommonWebActivity extends BaseActivity {
                 this.x5WebView.goBack();
             }
         } else {
-            if (this.webView.getUrl().contains("brarelix")) {
+            if (this.webView.getUrl() != null && this.webView.getUrl().contains("brarelix")) {
                 this.webView.evaluateJavascript("javascript:backRouter()", new android.webkit.ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
